@@ -39,6 +39,7 @@ public class MySQL
     }
 
     public static void createTable() {
+        if(!isConnected()) return;
         try {
             PreparedStatement ps = con.prepareStatement("CREATE TABLE IF NOT EXISTS skypvpTable (UUID VARCHAR(100), name VARCHAR(20), coins INT(16), kills INT(16), death INT(16), elo INT(16), kitlvl INT(16))");
             ps.executeUpdate();

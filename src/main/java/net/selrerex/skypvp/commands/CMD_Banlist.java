@@ -93,7 +93,7 @@ public class CMD_Banlist implements CommandExecutor {
                             }
                         }
                     }
-                    if (list.size() > ((Integer) (inte + 1)) * 10) {
+                    if (list.size() > inte * 10) {
                         sender.sendMessage("");
                         sender.sendMessage(plugin.c().returnSTRING("/banlist " + (inte + 1) + " - für Seite #" + (inte + 1)));
                     }

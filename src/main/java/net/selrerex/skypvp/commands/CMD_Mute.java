@@ -67,7 +67,7 @@ public class CMD_Mute implements CommandExecutor {
 					}
 				}else{
 					sender.sendMessage(plugin.c().returnSTRING("Dieser Spieler ist in der Datenbank nicht bekannt. Er wird nun auf die &8Blacklist &7gesetzt."));
-					if(new BAN(plugin).containsblacklist(args[0])) {
+					if(!new BAN(plugin).containsblacklist(args[0])) {
 						new BAN(plugin).addblacklist(args[0]);
 					}
 					if(sender instanceof Player){

@@ -40,19 +40,19 @@ public class LIS_Build implements Listener {
 		List<Location> locs = new ArrayList<Location>();
 
 		// Order must stay normal1, normal2, nether, end to match locs1.
-		if(Ccore.DATAfile.contains("Locations.farmworlds.normal1"))
+		if(Files.data.contains("Locations.farmworlds.normal1"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.normal1"));
 		else
 			locs.add(null);
-		if(Ccore.DATAfile.contains("Locations.farmworlds.normal2"))
+		if(Files.data.contains("Locations.farmworlds.normal2"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.normal2"));
 		else
 			locs.add(null);
-		if(Ccore.DATAfile.contains("Locations.farmworlds.nether"))
+		if(Files.data.contains("Locations.farmworlds.nether"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.nether"));
 		else
 			locs.add(null);
-		if(Ccore.DATAfile.contains("Locations.farmworlds.end"))
+		if(Files.data.contains("Locations.farmworlds.end"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.end"));
 		else
 			locs.add(null);
@@ -64,7 +64,7 @@ public class LIS_Build implements Listener {
 		locs1.add("end");
 
 		// Editors leave here before the farmworld checks run at all.
-		if(p.getLocation().getWorld().getName().equals(Ccore.DATAfile.getString("worlds.pvp"))) {
+		if(p.getLocation().getWorld().getName().equals(Files.data.getString("worlds.pvp"))) {
 			if(Ccore.edit.contains(p)) {
 				e.setCancelled(false);
 				return;
@@ -76,7 +76,7 @@ public class LIS_Build implements Listener {
 		for(int i = 0; i < 4; i++) {
 
 			// Null entries in locs are never read because this same key is checked first.
-			if(Ccore.DATAfile.contains("Locations.farmworlds." + locs1.get(i))) {
+			if(Files.data.contains("Locations.farmworlds." + locs1.get(i))) {
 
 				Location loc = locs.get(i);
 
@@ -117,19 +117,19 @@ public class LIS_Build implements Listener {
 		List<Location> locs = new ArrayList<Location>();
 
 		// Order must stay normal1, normal2, nether, end to match locs1.
-		if(Ccore.DATAfile.contains("Locations.farmworlds.normal1"))
+		if(Files.data.contains("Locations.farmworlds.normal1"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.normal1"));
 		else
 			locs.add(null);
-		if(Ccore.DATAfile.contains("Locations.farmworlds.normal2"))
+		if(Files.data.contains("Locations.farmworlds.normal2"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.normal2"));
 		else
 			locs.add(null);
-		if(Ccore.DATAfile.contains("Locations.farmworlds.nether"))
+		if(Files.data.contains("Locations.farmworlds.nether"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.nether"));
 		else
 			locs.add(null);
-		if(Ccore.DATAfile.contains("Locations.farmworlds.end"))
+		if(Files.data.contains("Locations.farmworlds.end"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.end"));
 		else
 			locs.add(null);
@@ -141,7 +141,7 @@ public class LIS_Build implements Listener {
 		locs1.add("end");
 
 		// Editors get setCancelled(false), which overrides cancels from lower-priority listeners.
-		if(p.getLocation().getWorld().getName().equals(Ccore.DATAfile.getString("worlds.pvp"))) {
+		if(p.getLocation().getWorld().getName().equals(Files.data.getString("worlds.pvp"))) {
 			if(Ccore.edit.contains(p)) {
 				e.setCancelled(false);
 				return;
@@ -151,7 +151,7 @@ public class LIS_Build implements Listener {
 
 		for(int i = 0; i < 4; i++) {
 
-			if(Ccore.DATAfile.contains("Locations.farmworlds." + locs1.get(i))) {
+			if(Files.data.contains("Locations.farmworlds." + locs1.get(i))) {
 
 				Location loc = locs.get(i);
 

@@ -48,32 +48,32 @@ public class LIS_Entityinteract implements Listener {
 						p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
 						// Clears the stored location and saves the data file, so the removed
 						// villager is no longer stored.
-						Ccore.DATAfile.set("Locations.villager.all", null);
-						Files.saveFILE(Ccore.DATAfile, Ccore.DATA);
+						Files.data.set("Locations.villager.all", null);
+						Files.saveFILE(Files.data, Files.DATA);
 						e.getRightClicked().remove();
 					} else
 					// Villager [DailyRewards]
 					if (e.getRightClicked().getCustomName().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.dailyrewards")))) {
 						e.setCancelled(true);
 						p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
-						Ccore.DATAfile.set("Locations.villager.dailyrewards", null);
-						Files.saveFILE(Ccore.DATAfile, Ccore.DATA);
+						Files.data.set("Locations.villager.dailyrewards", null);
+						Files.saveFILE(Files.data, Files.DATA);
 						e.getRightClicked().remove();
 					} else
 					// Villager [Cases]
 					if (e.getRightClicked().getCustomName().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.cases")))) {
 						e.setCancelled(true);
 						p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
-						Ccore.DATAfile.set("Locations.villager.cases", null);
-						Files.saveFILE(Ccore.DATAfile, Ccore.DATA);
+						Files.data.set("Locations.villager.cases", null);
+						Files.saveFILE(Files.data, Files.DATA);
 						e.getRightClicked().remove();
 					} else
 					// Villager [Adminshop]
 					if (e.getRightClicked().getCustomName().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.adminshop")))) {
 						e.setCancelled(true);
 						p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
-						Ccore.DATAfile.set("Locations.villager.adminshop", null);
-						Files.saveFILE(Ccore.DATAfile, Ccore.DATA);
+						Files.data.set("Locations.villager.adminshop", null);
+						Files.saveFILE(Files.data, Files.DATA);
 						e.getRightClicked().remove();
 					} else {
 						e.setCancelled(true);

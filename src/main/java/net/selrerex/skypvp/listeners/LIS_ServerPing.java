@@ -25,7 +25,7 @@ public class LIS_ServerPing implements Listener {
 
         // Dynamic mode reports one slot more than the current count. For example, 10 online shows
         // 10/11.
-        if(plugin.getConfig().getBoolean("maxplayers.dynamicplayers"))
+        if(plugin.getConfig().getBoolean("Maxplayers.dynamic"))
             e.setMaxPlayers(e.getNumPlayers()+1);
         else
             e.setMaxPlayers(plugin.getConfig().getInt("Maxplayers.amount"));

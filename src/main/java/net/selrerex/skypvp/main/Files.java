@@ -113,9 +113,8 @@ public class Files {
 	
 	private static File MSG = new File("plugins/SkyPvP/", "messages.yml");
 	/**
-	 * Loaded once, when the class is initialized. createMESSAGESfile writes through its own
-	 * instance, so this field holds only what messages.yml contained at load time unless it is
-	 * reassigned. On a first start it therefore lacks the defaults registered there.
+	 * Loaded once, when the class is initialized. createMESSAGESfile registers its defaults on this
+	 * same instance, so once it has run every default reads through here, even on a first start.
 	 */
 	public static FileConfiguration messages = YamlConfiguration.loadConfiguration(MSG);
 	
@@ -127,7 +126,7 @@ public class Files {
 	public static void createMESSAGESfile() {
 		
 		File FILE = new File("plugins/SkyPvP/",  "messages.yml");
-		FileConfiguration file = YamlConfiguration.loadConfiguration(FILE);
+		FileConfiguration file = messages;
 
 		file.addDefault("messages.kits.notpremium", "Du brauchst einen &6Premium Rang&7, um dies nutzen zu k\u00f6nnen.");
 		file.addDefault("messages.kits.notkitnow", "Du kannst nur jede &ehalbe Stunde &7dein Premium Kit abrufen.");
@@ -2213,7 +2212,7 @@ public static void createRANKSfile() {
 	public static void createtabfile() {
 		
 		File FILE = new File("plugins/SkyPvP/Utils/", "tab.yml");
-		FileConfiguration file = YamlConfiguration.loadConfiguration(FILE);
+		FileConfiguration file = Ccore.tab;
 			
 		file.addDefault("#1", "You can create up to 30 diffrent Ranks. Just Copy and Paste one of our templates and change the number (1-30), design and permission.");
 		file.addDefault("#2", "All Prefixes cannot be longer than 16 chars (Colorcodes incl.)!");

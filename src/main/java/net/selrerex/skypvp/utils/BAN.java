@@ -74,9 +74,9 @@ public class BAN {
             }
 
             for(Player all : Bukkit.getOnlinePlayers()) {
-                // Only holders of skypvp.ban.message are told, and nobody is told when the banned
-                // name is in Ccore.notify.
-                if(all.hasPermission("skypvp.ban.message") && !Ccore.notify.contains(name)) {
+                // Only holders of skypvp.ban.message are told, except those who turned alerts off
+                // (in Ccore.notify).
+                if(all.hasPermission("skypvp.ban.message") && !Ccore.notify.contains(all)) {
                     all.sendMessage("§7§m--------------§8[§a§lBan System§8]§7§m--------------");
                     all.sendMessage("");
                     all.sendMessage(plugin.getConfig().getString("messages.prefix") + "Der Spieler §c" + name + " §7wurde von §a" + by + " §7gebannt.");
@@ -118,7 +118,7 @@ public class BAN {
             }
 
             for(Player all : Bukkit.getOnlinePlayers()) {
-                if(all.hasPermission("skypvp.ban.message") && !Ccore.notify.contains(name)) {
+                if(all.hasPermission("skypvp.ban.message") && !Ccore.notify.contains(all)) {
                     all.sendMessage("§7§m--------------§8[§a§lBan System§8]§7§m--------------");
                     all.sendMessage("");
                     all.sendMessage(plugin.getConfig().getString("messages.prefix") + "Der Ban von §c" + name + " §7wurde von §a" + by + " §7überarbeitet.");
@@ -181,7 +181,7 @@ public class BAN {
         if(isBanned(name)) {
 
             for(Player all : Bukkit.getOnlinePlayers()) {
-                if(all.hasPermission("skypvp.ban.message") && !Ccore.notify.contains(name)) {
+                if(all.hasPermission("skypvp.ban.message") && !Ccore.notify.contains(all)) {
                     all.sendMessage("§7§m--------------§8[§a§lBan System§8]§7§m--------------");
                     all.sendMessage("");
                     all.sendMessage(plugin.getConfig().getString("messages.prefix") + "Der Spieler §c" + name + " §7wurde von §a" + by + " §7entbannt.");

@@ -73,7 +73,7 @@ public class MUTE {
 				}
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					if(all.hasPermission("skypvp.mute.message")) {
-						if(!Ccore.notify.contains(name)) {
+						if(!Ccore.notify.contains(all)) {
 							all.sendMessage("§7§m--------------§8[§a§lMute System§8]§7§m--------------");
 							all.sendMessage("");
 							all.sendMessage(plugin.getConfig().getString("messages.prefix")+"Der Spieler §c"+name+" §7wurde von §a"+by+" §7gemuted.");
@@ -115,7 +115,7 @@ public class MUTE {
 				}
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					if(all.hasPermission("skypvp.mute.message")) {
-						if(!Ccore.notify.contains(name)) {
+						if(!Ccore.notify.contains(all)) {
 							all.sendMessage("§7§m--------------§8[§a§lMute System§8]§7§m--------------");
 							all.sendMessage("");
 							all.sendMessage(plugin.getConfig().getString("messages.prefix")+"Der Mute von §c"+name+" §7wurde von §a"+by+" §7überarbeitet.");
@@ -140,7 +140,7 @@ public class MUTE {
 				// entry.
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					if(all.hasPermission("skypvp.mute.message")) {
-						if(!Ccore.notify.contains(name)) {
+						if(!Ccore.notify.contains(all)) {
 							all.sendMessage("§7§m--------------§8[§a§lMute System§8]§7§m--------------");
 							all.sendMessage("");
 							all.sendMessage(plugin.getConfig().getString("messages.prefix")+"Der Spieler §c"+name+" §7wurde von §a"+by+" §7entmuted.");

@@ -1,0 +1,37 @@
+package net.selrerex.skypvp.commands;
+
+import net.selrerex.skypvp.main.Main;
+
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /top: opens the top-10 menu, Ccore.invTOP.
+ */
+public class CMD_Top implements CommandExecutor {
+
+	private Main plugin;
+
+	public CMD_Top(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+		if(sender instanceof Player) {
+
+			Player p = (Player) sender;
+
+			plugin.c().invTOP(p);
+			p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
+
+		} else {
+			sender.sendMessage("You must be a Player, to use this Command!");
+		}
+		return false;
+	}
+}

@@ -1,0 +1,38 @@
+package net.selrerex.skypvp.commands;
+
+import net.selrerex.skypvp.main.Files;
+import net.selrerex.skypvp.main.Main;
+
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /ts by sending messages.ts, the TeamSpeak address.
+ */
+public class CMD_Ts implements CommandExecutor {
+
+	private Main plugin;
+
+	public CMD_Ts(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+		if(sender instanceof Player) {
+
+			Player p = (Player) sender;
+
+			p.sendMessage(plugin.c().returnSTRING(Files.messages.getString("messages.ts")));
+			p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
+
+		} else {
+			sender.sendMessage("You must be a Player, to use this Command!");
+		}
+		return false;
+	}
+}

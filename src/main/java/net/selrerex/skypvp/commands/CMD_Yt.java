@@ -1,0 +1,45 @@
+package net.selrerex.skypvp.commands;
+
+import java.util.List;
+
+import net.selrerex.skypvp.main.Files;
+import net.selrerex.skypvp.main.Main;
+
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /yt by sending every line of messages.yt in order.
+ */
+public class CMD_Yt implements CommandExecutor {
+
+	private Main plugin;
+
+	public CMD_Yt(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+		if(sender instanceof Player) {
+
+			Player p = (Player) sender;
+
+			List<String> list = Files.messages.getStringList("messages.yt");
+
+			for(String s : list) {
+				p.sendMessage(plugin.c().returnSTRING(s));
+			}
+
+			p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
+
+		} else {
+			sender.sendMessage("You must be a Player, to use this Command!");
+		}
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the v1_8_R3 Minecraft server classes (stubs/): only what the SkyPvP plug-in calls.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityVillager extends Entity {
+    public EntityVillager(World world) {
+        super(world);
+    }
+}

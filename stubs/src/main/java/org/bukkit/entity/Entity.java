@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public interface Entity {
+    Location getLocation();
+    World getWorld();
+    boolean teleport(Location location);
+    EntityType getType();
+    UUID getUniqueId();
+    String getCustomName();
+    void setCustomName(String name);
+    boolean isCustomNameVisible();
+    void setCustomNameVisible(boolean flag);
+    void remove();
+    boolean isDead();
+    void setFallDistance(float distance);
+}

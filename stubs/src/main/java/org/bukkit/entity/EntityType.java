@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+    DROPPED_ITEM, VILLAGER, PLAYER, UNKNOWN
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
+package org.bukkit.event;
+
+public abstract class Event {
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+}

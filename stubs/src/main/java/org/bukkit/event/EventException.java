@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
+package org.bukkit.event;
+
+public class EventException extends Exception {
+    public EventException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerInteractEntityEvent extends PlayerEvent implements Cancellable {
+    private boolean cancel;
+    private final Entity clicked;
+
+    public PlayerInteractEntityEvent(Player who, Entity clickedEntity) {
+        super(who);
+        this.clicked = clickedEntity;
+    }
+
+    public Entity getRightClicked() {
+        return clicked;
+    }
+
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}
