@@ -42,7 +42,8 @@ public class CMD_Ban implements CommandExecutor {
                     }
                 } else {
                     sender.sendMessage(plugin.c().returnSTRING("Dieser Spieler ist in der Datenbank nicht bekannt. Er wird nun auf die &8Blacklist &7gesetzt."));
-                    new BAN(plugin).addblacklist(args[0]);
+                    if(!new BAN(plugin).containsblacklist(args[0]))
+                        new BAN(plugin).addblacklist(args[0]);
                     if(sender instanceof Player)
                         ((Player) sender).playSound(((Player) sender).getLocation(), Sound.BAT_TAKEOFF, 1, 1);
                 }
