@@ -41,6 +41,8 @@ public class BanTest {
 
         assertTrue(TestServer.text("ban BnGhost 1").contains("Er wird nun auf die Blacklist gesetzt."));
         assertTrue(TestServer.text("join BnGhost").contains(BLACKLISTED));
+        TestServer.run("ban BnGhost 1", "blacklist remove BnGhost");
+        assertFalse(TestServer.text("join BnGhost").contains(BLACKLISTED));
     }
 
     @Test
