@@ -139,6 +139,9 @@ public class CraftServer {
         for (String name : commands.keySet()) {
             helpMap.addTopic(new HelpTopic("/" + name));
         }
+        // Bukkit's own /plugins command and its alias /pl.
+        helpMap.addTopic(new HelpTopic("/plugins"));
+        helpMap.addTopic(new HelpTopic("/pl"));
         for (JavaPlugin p : plugins) {
             out("[" + p.getName() + "] Enabling " + p.getName());
             try {
@@ -233,6 +236,12 @@ public class CraftServer {
         String[] parts = commandLine.split(" ");
         String label = parts[0].toLowerCase();
         PluginCommand command = commands.get(label);
+        if (command == null && (label.equals("plugins") || label.equals("pl"))) {
+            List<String> names = new ArrayList<String>();
+            for (JavaPlugin p : plugins) names.add(p.getName());
+            sender.sendMessage("Plugins (" + names.size() + "): " + String.join(", ", names));
+            return true;
+        }
         if (command == null) {
             sender.sendMessage(UNKNOWN);
             return false;
@@ -463,7 +472,9 @@ public class CraftServer {
                 break;
             case "sign":
                 Block b = block(p, a);
-                String[] lines = Arrays.copyOf(rest.substring(rest.indexOf(a[4]) + a[4].length()).trim().split("\\|", -1), 4);
+                // The text after the three coordinates, even when a coordinate repeats (sign P 1 64 1 ...).
+                String[] words = line.split(" +", 6);
+                String[] lines = Arrays.copyOf((words.length > 5 ? words[5] : "").split("\\|", -1), 4);
                 for (int i = 0; i < 4; i++) if (lines[i] == null) lines[i] = "";
                 SignChangeEvent sign = new SignChangeEvent(b, p, lines);
                 callEvent(sign);
