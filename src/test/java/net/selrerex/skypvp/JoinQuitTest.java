@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
+import java.util.UUID;
+
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.After;
 import org.junit.Test;
 
+import net.selrerex.skypvp.MySQL.MySQL;
 import net.selrerex.skypvp.main.Files;
+import net.selrerex.skypvp.main.Main;
 
 public class JoinQuitTest {
     @After
@@ -27,6 +34,18 @@ public class JoinQuitTest {
         out = TestServer.text("quit JnqNew", "join JnqNew");
         assertFalse(out.contains("zum Ersten Mal"));
         assertEquals(count + 1, Files.data.getInt("playercounter.count"));
+    }
+
+    @Test
+    public void aRenamedPlayerKeepsItsOneRow() throws Exception {
+        TestServer.run("join JnqOld", "quit JnqOld");
+        String uuid = UUID.nameUUIDFromBytes("OfflinePlayer:JnqRenamed".getBytes(StandardCharsets.UTF_8)).toString();
+        TestServer.sql("UPDATE skypvpTable SET coins=500, UUID='" + uuid + "' WHERE name='JnqOld'");
+        TestServer.run("join JnqRenamed", "quit JnqRenamed");
+        ResultSet rs = new MySQL(JavaPlugin.getPlugin(Main.class)).getResult("SELECT coins FROM skypvpTable WHERE name='JnqRenamed'");
+        assertTrue(rs.next());
+        assertEquals(500, rs.getInt(1));
+        assertFalse(rs.next());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class MenuCommandsTest {
         String out = TestServer.text("as MnuAda /stats MnuGhost");
         assertTrue(out.contains("[MnuAda] SkyPvP × Dieser Spieler exestiert nicht."));
         assertFalse(out.contains("inventory"));
+        assertTrue(TestServer.text("as MnuAda /stats MnuAda MnuGhost").contains("[MnuAda] SkyPvP × Falsche Zusammensetzung. Bitte probiere dies: /stats <Player>"));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class CMD_Stats implements CommandExecutor {
 				}
 
 			} else {
-				p.sendMessage(plugin.c().returnSTRING(plugin.getConfig().getString("messages.fSyntax") + "/stats <Player>"));
+				p.sendMessage(plugin.c().returnSTRING(plugin.getConfig().getString("messages.fSyntax") + "stats <Player>"));
 			}
 
 		} else {

@@ -26,8 +26,8 @@ public class LIS_Join implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 
-		plugin.c().updatePLAYER(p);
 		plugin.c().newNAME(p);
+		plugin.c().updatePLAYER(p);
 		
 		if (p.hasPermission("skypvp.teamjoin")) {
 			// Only players with skypvp.teamjoin get a join message; everyone else joins silently.
