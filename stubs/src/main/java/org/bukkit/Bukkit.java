@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Player;
 import org.bukkit.help.HelpMap;
@@ -20,10 +19,6 @@ public final class Bukkit {
     private static CraftServer server;
 
     private Bukkit() {
-    }
-
-    public static CraftServer getServer() {
-        return server;
     }
 
     public static void setServer(CraftServer s) {
@@ -80,9 +75,5 @@ public final class Bukkit {
 
     public static HelpMap getHelpMap() {
         return server.getHelpMap();
-    }
-
-    public static PluginCommand getPluginCommand(String name) {
-        return server.getPluginCommand(name);
     }
 }

@@ -146,20 +146,4 @@ public enum Material {
     public static Material getMaterial(String name) {
         return name == null ? null : BY_NAME.get(name);
     }
-
-    /** Accepts a name in any case, with spaces or dashes for underscores, or a numeric id. */
-    public static Material matchMaterial(String name) {
-        if (name == null) {
-            return null;
-        }
-        String filtered = name.trim();
-        if (filtered.startsWith("minecraft:")) {
-            filtered = filtered.substring("minecraft:".length());
-        }
-        try {
-            return getMaterial(Integer.parseInt(filtered));
-        } catch (NumberFormatException notANumber) {
-            return BY_NAME.get(filtered.toUpperCase(java.util.Locale.ENGLISH).replaceAll("[\\s-]", "_"));
-        }
-    }
 }

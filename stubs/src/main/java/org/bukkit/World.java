@@ -5,14 +5,11 @@ import java.util.List;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 
 public interface World {
     String getName();
     List<Entity> getEntities();
-    List<Player> getPlayers();
     Block getBlockAt(int x, int y, int z);
-    Block getBlockAt(Location location);
     Location getSpawnLocation();
     long getTime();
     void setTime(long time);

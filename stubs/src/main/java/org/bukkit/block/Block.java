@@ -9,7 +9,6 @@ import org.bukkit.World;
 public class Block {
     private final World world;
     private final int x, y, z;
-    private Material type = Material.AIR;
     private BlockState state;
 
     public Block(World world, int x, int y, int z) {
@@ -19,32 +18,15 @@ public class Block {
         this.z = z;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
-    public int getX() {
-        return x;
-    }
-
     public int getY() {
         return y;
-    }
-
-    public int getZ() {
-        return z;
     }
 
     public Location getLocation() {
         return new Location(world, x, y, z);
     }
 
-    public Material getType() {
-        return type;
-    }
-
     public void setType(Material type) {
-        this.type = type;
         this.state = type == Material.SIGN_POST || type == Material.WALL_SIGN ? new Sign(this) : null;
     }
 

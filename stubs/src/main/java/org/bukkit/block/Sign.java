@@ -8,10 +8,6 @@ public class Sign extends BlockState {
         super(block);
     }
 
-    public String[] getLines() {
-        return lines;
-    }
-
     public String getLine(int index) {
         return lines[index];
     }

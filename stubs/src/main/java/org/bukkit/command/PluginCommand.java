@@ -22,10 +22,6 @@ public final class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    public CommandExecutor getExecutor() {
-        return executor;
-    }
-
     @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
         // A command without an executor, or one whose executor returns false, does nothing more here.

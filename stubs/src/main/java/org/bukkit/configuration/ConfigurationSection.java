@@ -3,18 +3,13 @@ package org.bukkit.configuration;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.inventory.ItemStack;
 
 public interface ConfigurationSection {
-    Set<String> getKeys(boolean deep);
-
     Map<String, Object> getValues(boolean deep);
 
     boolean contains(String path);
-
-    boolean isSet(String path);
 
     String getCurrentPath();
 
@@ -32,43 +27,29 @@ public interface ConfigurationSection {
 
     ConfigurationSection createSection(String path);
 
-    ConfigurationSection createSection(String path, Map<?, ?> map);
-
     String getString(String path);
 
     String getString(String path, String def);
-
-    boolean isString(String path);
 
     int getInt(String path);
 
     int getInt(String path, int def);
 
-    boolean isInt(String path);
-
     boolean getBoolean(String path);
 
     boolean getBoolean(String path, boolean def);
-
-    boolean isBoolean(String path);
 
     double getDouble(String path);
 
     double getDouble(String path, double def);
 
-    boolean isDouble(String path);
-
     long getLong(String path);
 
     long getLong(String path, long def);
 
-    boolean isLong(String path);
-
     List<?> getList(String path);
 
     List<?> getList(String path, List<?> def);
-
-    boolean isList(String path);
 
     List<String> getStringList(String path);
 
@@ -77,8 +58,6 @@ public interface ConfigurationSection {
     ItemStack getItemStack(String path);
 
     ItemStack getItemStack(String path, ItemStack def);
-
-    boolean isItemStack(String path);
 
     ConfigurationSection getConfigurationSection(String path);
 

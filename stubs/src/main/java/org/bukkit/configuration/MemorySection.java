@@ -3,10 +3,8 @@ package org.bukkit.configuration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.inventory.ItemStack;
 
@@ -36,19 +34,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public Set<String> getKeys(boolean deep) {
-        Set<String> result = new LinkedHashSet<String>();
-        if (root != null && root.options().copyDefaults()) {
-            ConfigurationSection defaults = getDefaultSection();
-            if (defaults != null) {
-                result.addAll(defaults.getKeys(deep));
-            }
-        }
-        mapChildrenKeys(result, this, deep);
-        return result;
-    }
-
-    @Override
     public Map<String, Object> getValues(boolean deep) {
         Map<String, Object> result = new LinkedHashMap<String, Object>();
         if (root != null && root.options().copyDefaults()) {
@@ -65,17 +50,6 @@ public class MemorySection implements ConfigurationSection {
     @Override
     public boolean contains(String path) {
         return get(path) != null;
-    }
-
-    @Override
-    public boolean isSet(String path) {
-        if (root == null) {
-            return false;
-        }
-        if (root.options().copyDefaults()) {
-            return contains(path);
-        }
-        return get(path, null) != null;
     }
 
     @Override
@@ -195,20 +169,6 @@ public class MemorySection implements ConfigurationSection {
         return section.createSection(key);
     }
 
-    @Override
-    public ConfigurationSection createSection(String path, Map<?, ?> values) {
-        ConfigurationSection section = createSection(path);
-        for (Map.Entry<?, ?> entry : values.entrySet()) {
-            String key = entry.getKey().toString();
-            if (entry.getValue() instanceof Map) {
-                section.createSection(key, (Map<?, ?>) entry.getValue());
-            } else {
-                section.set(key, entry.getValue());
-            }
-        }
-        return section;
-    }
-
     /** Any value's text (numbers and booleans too). */
     @Override
     public String getString(String path) {
@@ -220,11 +180,6 @@ public class MemorySection implements ConfigurationSection {
     public String getString(String path, String def) {
         Object val = get(path, def);
         return val != null ? val.toString() : def;
-    }
-
-    @Override
-    public boolean isString(String path) {
-        return get(path) instanceof String;
     }
 
     @Override
@@ -240,11 +195,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isInt(String path) {
-        return get(path) instanceof Integer;
-    }
-
-    @Override
     public boolean getBoolean(String path) {
         Object def = getDefault(path);
         return getBoolean(path, def instanceof Boolean ? (Boolean) def : false);
@@ -254,11 +204,6 @@ public class MemorySection implements ConfigurationSection {
     public boolean getBoolean(String path, boolean def) {
         Object val = get(path, def);
         return val instanceof Boolean ? (Boolean) val : def;
-    }
-
-    @Override
-    public boolean isBoolean(String path) {
-        return get(path) instanceof Boolean;
     }
 
     @Override
@@ -274,11 +219,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isDouble(String path) {
-        return get(path) instanceof Double;
-    }
-
-    @Override
     public long getLong(String path) {
         Object def = getDefault(path);
         return getLong(path, def instanceof Number ? ((Number) def).longValue() : 0);
@@ -288,11 +228,6 @@ public class MemorySection implements ConfigurationSection {
     public long getLong(String path, long def) {
         Object val = get(path, def);
         return val instanceof Number ? ((Number) val).longValue() : def;
-    }
-
-    @Override
-    public boolean isLong(String path) {
-        return get(path) instanceof Long;
     }
 
     /** The stored list itself. */
@@ -306,11 +241,6 @@ public class MemorySection implements ConfigurationSection {
     public List<?> getList(String path, List<?> def) {
         Object val = get(path, def);
         return val instanceof List ? (List<?>) val : def;
-    }
-
-    @Override
-    public boolean isList(String path) {
-        return get(path) instanceof List;
     }
 
     /** A new list with the text of each string, number, boolean or character; empty if none. */
@@ -368,11 +298,6 @@ public class MemorySection implements ConfigurationSection {
         return val instanceof ItemStack ? (ItemStack) val : def;
     }
 
-    @Override
-    public boolean isItemStack(String path) {
-        return get(path) instanceof ItemStack;
-    }
-
     /** The section at path; a section that exists only in the defaults is created here (empty). */
     @Override
     public ConfigurationSection getConfigurationSection(String path) {
@@ -392,22 +317,6 @@ public class MemorySection implements ConfigurationSection {
     protected Object getDefault(String path) {
         Configuration defaults = root == null ? null : root.getDefaults();
         return defaults == null ? null : defaults.get(createPath(this, path));
-    }
-
-    protected void mapChildrenKeys(Set<String> output, ConfigurationSection section, boolean deep) {
-        if (section instanceof MemorySection) {
-            MemorySection sec = (MemorySection) section;
-            for (Map.Entry<String, Object> entry : sec.map.entrySet()) {
-                output.add(createPath(section, entry.getKey(), this));
-                if (deep && entry.getValue() instanceof ConfigurationSection) {
-                    mapChildrenKeys(output, (ConfigurationSection) entry.getValue(), deep);
-                }
-            }
-        } else {
-            for (String key : section.getValues(deep).keySet()) {
-                output.add(createPath(section, key, this));
-            }
-        }
     }
 
     protected void mapChildrenValues(Map<String, Object> output, ConfigurationSection section, boolean deep) {

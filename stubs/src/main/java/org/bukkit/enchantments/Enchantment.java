@@ -1,12 +1,10 @@
 // Stand-in for the Bukkit 1.8.8 API: the 1.8 enchantments with their ids, names and level ranges.
 package org.bukkit.enchantments;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Enchantment {
-    private static final Map<Integer, Enchantment> BY_ID = new LinkedHashMap<Integer, Enchantment>();
     private static final Map<String, Enchantment> BY_NAME = new LinkedHashMap<String, Enchantment>();
 
     public static final Enchantment PROTECTION_ENVIRONMENTAL = new Enchantment(0, "PROTECTION_ENVIRONMENTAL", 4);
@@ -43,13 +41,7 @@ public class Enchantment {
         this.id = id;
         this.name = name;
         this.maxLevel = maxLevel;
-        BY_ID.put(id, this);
         BY_NAME.put(name, this);
-    }
-
-    @Deprecated
-    public int getId() {
-        return id;
     }
 
     public String getName() {
@@ -79,17 +71,7 @@ public class Enchantment {
         return "Enchantment[" + id + ", " + name + "]";
     }
 
-    @Deprecated
-    public static Enchantment getById(int id) {
-        return BY_ID.get(id);
-    }
-
     public static Enchantment getByName(String name) {
         return name == null ? null : BY_NAME.get(name);
-    }
-
-    public static Enchantment[] values() {
-        Collection<Enchantment> all = BY_ID.values();
-        return all.toArray(new Enchantment[all.size()]);
     }
 }

@@ -13,10 +13,7 @@ public interface Entity {
     EntityType getType();
     UUID getUniqueId();
     String getCustomName();
-    void setCustomName(String name);
     boolean isCustomNameVisible();
-    void setCustomNameVisible(boolean flag);
     void remove();
-    boolean isDead();
     void setFallDistance(float distance);
 }

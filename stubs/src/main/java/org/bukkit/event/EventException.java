@@ -2,7 +2,4 @@
 package org.bukkit.event;
 
 public class EventException extends Exception {
-    public EventException(Throwable cause) {
-        super(cause);
-    }
 }

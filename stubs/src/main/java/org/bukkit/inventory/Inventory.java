@@ -5,18 +5,12 @@ import java.util.HashMap;
 
 // A plain chest-like inventory: a title and a fixed number of slots.
 public class Inventory {
-    private final InventoryHolder holder;
     private final String title;
     protected ItemStack[] items;
 
     public Inventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
         this.title = title;
         this.items = new ItemStack[size];
-    }
-
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     public String getName() {

@@ -1,14 +1,12 @@
 // Stand-in for the Bukkit 1.8.8 API: a stack of items with type id, amount, damage value and meta.
 package org.bukkit.inventory;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftMetaItem;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
 
@@ -18,9 +16,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
     private short durability;
     private MaterialData data;
     private CraftMetaItem meta;
-
-    protected ItemStack() {
-    }
 
     public ItemStack(Material type) {
         this(type, 1);
@@ -32,16 +27,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
 
     public ItemStack(Material type, int amount, short damage) {
         this(type.getId(), amount, damage);
-    }
-
-    @Deprecated
-    public ItemStack(int type) {
-        this(type, 1);
-    }
-
-    @Deprecated
-    public ItemStack(int type, int amount) {
-        this(type, amount, (short) 0);
     }
 
     @Deprecated
@@ -100,19 +85,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         this.durability = durability;
     }
 
-    public int getMaxStackSize() {
-        Material material = getType();
-        return material == null ? -1 : material.getMaxStackSize();
-    }
-
-    /** The MaterialData given by setData, else this item's id with its damage value as data. */
-    public MaterialData getData() {
-        if (data == null) {
-            return new MaterialData(type, (byte) durability);
-        }
-        return data;
-    }
-
     /** Stores the data object only; as in Bukkit it changes neither the type nor the damage value. */
     public void setData(MaterialData data) {
         this.data = data;
@@ -135,45 +107,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         }
         this.meta = (copy == null || copy.isEmpty()) ? null : copy;
         return true;
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.<Enchantment, Integer>emptyMap() : meta.getEnchants();
-    }
-
-    public boolean containsEnchantment(Enchantment ench) {
-        return meta != null && meta.hasEnchant(ench);
-    }
-
-    public int getEnchantmentLevel(Enchantment ench) {
-        return meta == null ? 0 : meta.getEnchantLevel(ench);
-    }
-
-    /** Checks only the level range (Bukkit also checks that the enchantment fits the item). */
-    public void addEnchantment(Enchantment ench, int level) {
-        if (level < ench.getStartLevel() || level > ench.getMaxLevel()) {
-            throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level
-                    + ", bounds are " + ench.getStartLevel() + " to " + ench.getMaxLevel() + ")");
-        }
-        addUnsafeEnchantment(ench, level);
-    }
-
-    public void addUnsafeEnchantment(Enchantment ench, int level) {
-        ItemMeta itemMeta = getItemMeta();
-        if (itemMeta != null) {
-            itemMeta.addEnchant(ench, level, true);
-            setItemMeta(itemMeta);
-        }
-    }
-
-    public int removeEnchantment(Enchantment ench) {
-        int level = getEnchantmentLevel(ench);
-        if (level > 0) {
-            ItemMeta itemMeta = getItemMeta();
-            itemMeta.removeEnchant(ench);
-            setItemMeta(itemMeta);
-        }
-        return level;
     }
 
     /** Same id, damage value and meta; the amount is not compared. */
@@ -209,18 +142,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         hash = hash * 31 + (durability & 0xffff);
         hash = hash * 31 + (hasItemMeta() ? meta.hashCode() : 0);
         return hash;
-    }
-
-    @Override
-    public ItemStack clone() {
-        try {
-            ItemStack copy = (ItemStack) super.clone();
-            copy.meta = meta == null ? null : meta.clone();
-            copy.data = data == null ? null : data.clone();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new Error(e);
-        }
     }
 
     @Override

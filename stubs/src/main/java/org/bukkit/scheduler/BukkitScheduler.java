@@ -33,21 +33,11 @@ public class BukkitScheduler {
         return scheduleSyncRepeatingTask(plugin, task, delay, -1);
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return scheduleSyncDelayedTask(plugin, task, 0);
-    }
-
     // A delay below one tick runs on the next tick, as on a real server.
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         Task t = new Task(nextId++, plugin, task, currentTick + Math.max(1, delay), period <= 0 ? -1 : period);
         tasks.add(t);
         return t.id;
-    }
-
-    public void cancelTask(int id) {
-        for (Iterator<Task> it = tasks.iterator(); it.hasNext();) {
-            if (it.next().id == id) it.remove();
-        }
     }
 
     public void cancelTasks(Plugin plugin) {

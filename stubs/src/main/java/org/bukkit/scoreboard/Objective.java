@@ -5,24 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Objective {
-    private final Scoreboard board;
-    private final String name;
     private String displayName;
     private DisplaySlot slot;
     private final Map<String, Score> scores = new LinkedHashMap<String, Score>();
 
     Objective(Scoreboard board, String name) {
-        this.board = board;
-        this.name = name;
         this.displayName = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Scoreboard getScoreboard() {
-        return board;
     }
 
     public String getDisplayName() {

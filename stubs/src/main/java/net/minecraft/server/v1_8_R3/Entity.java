@@ -7,7 +7,6 @@ public abstract class Entity {
     public World world;
     public double locX, locY, locZ;
     public float yaw, pitch;
-    public boolean dead;
     private String customName = "";
     private boolean customNameVisible;
     private CraftEntity bukkitEntity;
@@ -41,7 +40,6 @@ public abstract class Entity {
     }
 
     public void die() {
-        dead = true;
     }
 
     public CraftEntity getBukkitEntity() {

@@ -11,6 +11,6 @@ public class PacketPlayOutTitle implements Packet {
     }
 
     public enum EnumTitleAction {
-        TITLE, SUBTITLE, TIMES, CLEAR, RESET
+        TITLE, SUBTITLE
     }
 }

@@ -20,7 +20,6 @@ public abstract class World {
 
     public boolean addEntity(Entity entity) {
         entity.world = this;
-        entity.dead = false;
         entityList.add(entity);
         return true;
     }

@@ -13,16 +13,11 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemoryConfiguration;
 
 public abstract class FileConfiguration extends MemoryConfiguration {
     public FileConfiguration() {
-    }
-
-    public FileConfiguration(Configuration defaults) {
-        super(defaults);
     }
 
     /** Writes saveToString() to the file, creating missing parent folders. */
@@ -41,13 +36,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
         } finally {
             writer.close();
         }
-    }
-
-    public void save(String file) throws IOException {
-        if (file == null) {
-            throw new IllegalArgumentException("File cannot be null");
-        }
-        save(new File(file));
     }
 
     public abstract String saveToString();
@@ -72,13 +60,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
             input.close();
         }
         loadFromString(builder.toString());
-    }
-
-    public void load(String file) throws FileNotFoundException, IOException, InvalidConfigurationException {
-        if (file == null) {
-            throw new IllegalArgumentException("File cannot be null");
-        }
-        load(new File(file));
     }
 
     public abstract void loadFromString(String contents) throws InvalidConfigurationException;

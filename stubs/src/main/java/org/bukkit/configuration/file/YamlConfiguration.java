@@ -4,10 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -263,28 +259,5 @@ public class YamlConfiguration extends FileConfiguration {
             System.err.println("[SEVERE] Cannot load " + file + ": " + ex.getMessage());
         }
         return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        if (reader == null) {
-            throw new IllegalArgumentException("Reader cannot be null");
-        }
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (IOException ex) {
-            System.err.println("[SEVERE] Cannot load configuration from stream: " + ex);
-        } catch (InvalidConfigurationException ex) {
-            System.err.println("[SEVERE] Cannot load configuration from stream: " + ex.getMessage());
-        }
-        return config;
-    }
-
-    @Deprecated
-    public static YamlConfiguration loadConfiguration(InputStream stream) {
-        if (stream == null) {
-            throw new IllegalArgumentException("Stream cannot be null");
-        }
-        return loadConfiguration(new InputStreamReader(stream, StandardCharsets.UTF_8));
     }
 }

@@ -103,10 +103,6 @@ public class CraftServer {
         public boolean hasPermission(String name) {
             return true;
         }
-
-        public boolean isOp() {
-            return true;
-        }
     };
 
     public CraftServer() {
@@ -285,10 +281,6 @@ public class CraftServer {
 
     public HelpMap getHelpMap() {
         return helpMap;
-    }
-
-    public PluginCommand getPluginCommand(String name) {
-        return commands.get(name.toLowerCase());
     }
 
     public boolean isOp(String name) {

@@ -61,10 +61,6 @@ public class CraftWorld implements World {
         return b;
     }
 
-    public Block getBlockAt(Location location) {
-        return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ());
-    }
-
     public Location getSpawnLocation() {
         return new Location(this, 0.5, 64, 0.5);
     }

@@ -3,9 +3,8 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class SignChangeEvent extends BlockEvent implements Cancellable {
+public class SignChangeEvent extends BlockEvent {
     private boolean cancel;
     private final Player player;
     private final String[] lines;
@@ -18,10 +17,6 @@ public class SignChangeEvent extends BlockEvent implements Cancellable {
 
     public Player getPlayer() {
         return player;
-    }
-
-    public String[] getLines() {
-        return lines;
     }
 
     public String getLine(int index) {

@@ -3,10 +3,8 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerInteractEntityEvent extends PlayerEvent implements Cancellable {
-    private boolean cancel;
+public class PlayerInteractEntityEvent extends PlayerEvent {
     private final Entity clicked;
 
     public PlayerInteractEntityEvent(Player who, Entity clickedEntity) {
@@ -18,11 +16,6 @@ public class PlayerInteractEntityEvent extends PlayerEvent implements Cancellabl
         return clicked;
     }
 
-    public boolean isCancelled() {
-        return cancel;
-    }
-
     public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

@@ -3,20 +3,16 @@ package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
-    private boolean cancel;
+public class PlayerInteractEvent extends PlayerEvent {
     private final Action action;
-    private final ItemStack item;
     private final Block clicked;
 
     public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock) {
         super(who);
         this.action = action;
-        this.item = item;
         this.clicked = clickedBlock;
     }
 
@@ -24,19 +20,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         return action;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
     public Block getClickedBlock() {
         return clicked;
-    }
-
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

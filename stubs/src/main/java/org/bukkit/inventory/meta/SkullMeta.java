@@ -7,6 +7,4 @@ public interface SkullMeta extends ItemMeta {
     boolean hasOwner();
 
     boolean setOwner(String owner);
-
-    SkullMeta clone();
 }

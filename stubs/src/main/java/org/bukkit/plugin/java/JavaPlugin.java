@@ -12,7 +12,6 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
     private String name;
-    private File dataFolder;
     private File configFile;
     private FileConfiguration config;
     private Map<String, PluginCommand> commands;
@@ -20,17 +19,12 @@ public abstract class JavaPlugin implements Plugin {
     // Called by JavaPluginLoader before onEnable.
     final void init(String name, File dataFolder, Map<String, PluginCommand> commands) {
         this.name = name;
-        this.dataFolder = dataFolder;
         this.configFile = new File(dataFolder, "config.yml");
         this.commands = commands;
     }
 
     public String getName() {
         return name;
-    }
-
-    public File getDataFolder() {
-        return dataFolder;
     }
 
     public FileConfiguration getConfig() {

@@ -19,10 +19,6 @@ public class CraftEntity implements Entity {
         this.entity = entity;
     }
 
-    public net.minecraft.server.v1_8_R3.Entity getHandle() {
-        return entity;
-    }
-
     public Location getLocation() {
         return new Location(getWorld(), entity.locX, entity.locY, entity.locZ, entity.yaw, entity.pitch);
     }
@@ -48,25 +44,13 @@ public class CraftEntity implements Entity {
         return entity.getCustomName();
     }
 
-    public void setCustomName(String name) {
-        entity.setCustomName(name);
-    }
-
     public boolean isCustomNameVisible() {
         return entity.getCustomNameVisible();
-    }
-
-    public void setCustomNameVisible(boolean flag) {
-        entity.setCustomNameVisible(flag);
     }
 
     public void remove() {
         entity.die();
         entity.world.entityList.remove(entity);
-    }
-
-    public boolean isDead() {
-        return entity.dead;
     }
 
     public void setFallDistance(float distance) {

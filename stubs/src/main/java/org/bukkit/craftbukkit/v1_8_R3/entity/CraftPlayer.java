@@ -128,14 +128,8 @@ public class CraftPlayer implements Player {
         return null;
     }
 
-    public void setCustomName(String name) {
-    }
-
     public boolean isCustomNameVisible() {
         return false;
-    }
-
-    public void setCustomNameVisible(boolean flag) {
     }
 
     public void remove() {

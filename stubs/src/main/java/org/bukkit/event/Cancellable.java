@@ -1,7 +1,0 @@
-// Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
-package org.bukkit.event;
-
-public interface Cancellable {
-    boolean isCancelled();
-    void setCancelled(boolean cancel);
-}
