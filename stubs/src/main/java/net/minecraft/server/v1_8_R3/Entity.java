@@ -39,9 +39,6 @@ public abstract class Entity {
         this.customNameVisible = visible;
     }
 
-    public void die() {
-    }
-
     public CraftEntity getBukkitEntity() {
         if (bukkitEntity == null) {
             bukkitEntity = new CraftEntity(this);

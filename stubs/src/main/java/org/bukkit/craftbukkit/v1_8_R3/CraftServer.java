@@ -452,7 +452,7 @@ public class CraftServer {
                 PlayerMoveEvent move = new PlayerMoveEvent(p, from, to);
                 callEvent(move);
                 // A listener that teleported the player has already decided where the player is.
-                if (!move.isCancelled() && p.getLocation().equals(from)) p.teleport(move.getTo());
+                if (p.getLocation().equals(from)) p.teleport(move.getTo());
                 break;
             case "hold":
                 String[] id = a[2].split(":");

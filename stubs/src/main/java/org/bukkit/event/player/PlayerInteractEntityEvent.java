@@ -16,6 +16,7 @@ public class PlayerInteractEntityEvent extends PlayerEvent {
         return clicked;
     }
 
+    // The stand-in opens no trade window for a villager, so there is nothing to cancel.
     public void setCancelled(boolean cancel) {
     }
 }

@@ -5,7 +5,6 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
-    private boolean cancel;
     private final Location to;
 
     public PlayerMoveEvent(Player player, Location from, Location to) {
@@ -15,9 +14,5 @@ public class PlayerMoveEvent extends PlayerEvent {
 
     public Location getTo() {
         return to;
-    }
-
-    public boolean isCancelled() {
-        return cancel;
     }
 }

@@ -49,7 +49,6 @@ public class CraftEntity implements Entity {
     }
 
     public void remove() {
-        entity.die();
         entity.world.entityList.remove(entity);
     }
 
