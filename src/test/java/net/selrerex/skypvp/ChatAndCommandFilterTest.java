@@ -18,8 +18,9 @@ public class ChatAndCommandFilterTest {
 
     @Test
     public void listedCommandsAreBlockedUnlessBypassed() {
-        String out = TestServer.text("join FilterBlocked", "as FilterBlocked /pl", "as FilterBlocked /PLUGINS");
-        assertTrue(out.contains("[FilterBlocked] SkyPvP × Du hast nicht die benötigte Berechtigung!\n[FilterBlocked] SkyPvP × Du hast nicht die benötigte Berechtigung!"));
+        String out = TestServer.text("join FilterBlocked", "as FilterBlocked /pl", "as FilterBlocked /PLUGINS", "as FilterBlocked /?");
+        String noPerm = "[FilterBlocked] SkyPvP × Du hast nicht die benötigte Berechtigung!";
+        assertTrue(out.contains(noPerm + "\n" + noPerm + "\n" + noPerm));
         assertFalse(out.contains("Plugins (") || out.contains("konnte nicht gefunden werden"));
         String bypass = TestServer.text("perm FilterBypass skypvp.anticmd.bypass", "join FilterBypass", "as FilterBypass /pl");
         assertTrue(bypass.contains("[FilterBypass] Plugins (1): SkyPvP"));

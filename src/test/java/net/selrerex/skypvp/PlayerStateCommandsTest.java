@@ -153,10 +153,10 @@ public class PlayerStateCommandsTest {
         String out = TestServer.text("as PstAda /clear PstBo", "as PstAda /clear");
         assertTrue(out.contains("[PstBo] SkyPvP × Dein Inventar wurde geleert."));
         assertTrue(out.contains("[PstAda] SkyPvP × Du hast das Inventar von PstBo geleert."));
-        assertNull(player("PstBo").getItemInHand());
+        assertEquals(Material.AIR, player("PstBo").getItemInHand().getType());
         assertNull(player("PstBo").getInventory().getHelmet());
         assertNull(player("PstBo").getInventory().getBoots());
-        assertNull(player("PstAda").getItemInHand());
+        assertEquals(Material.AIR, player("PstAda").getItemInHand().getType());
 
         out = TestServer.text("hold PstAda 1", "as PstBo /clear PstAda", "as PstAda /clear PstGhost");
         assertTrue(out.contains("[PstBo] " + NO_PERM));

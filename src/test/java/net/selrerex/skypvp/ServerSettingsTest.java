@@ -1,7 +1,13 @@
 package net.selrerex.skypvp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import net.selrerex.skypvp.main.Files;
 import net.selrerex.skypvp.main.Main;
@@ -94,5 +100,20 @@ public class ServerSettingsTest {
         assertTrue(off.contains("[SsListener title] Globalmute | » Deaktiviert"));
         assertTrue(TestServer.text("as SsListener hallo").contains("SsListener » hallo"));
         assertTrue(TestServer.text("as SsListener /globalmute").contains("[SsListener] " + NO_PERM));
+    }
+
+    @Test
+    public void broadcasterShowsItsThreeMessagesInTurnToEveryPlayer() {
+        TestServer.run("join SsBarOne", "join SsBarTwo");
+        List<String> out = TestServer.run("tick 420");
+        List<String> turn = Arrays.asList("NEW SYSTEM: Plugin-Studio", "HAPPY DAY", "Hi, my name ist Jeff!");
+        for (String name : new String[] {"SsBarOne", "SsBarTwo"}) {
+            List<String> bar = new ArrayList<String>();
+            for (String line : out) {
+                if (line.startsWith("[" + name + " actionbar] ")) bar.add(line.substring(name.length() + 13));
+            }
+            Collections.rotate(bar, -bar.indexOf(turn.get(0)));
+            assertEquals(turn, bar);
+        }
     }
 }

@@ -67,4 +67,16 @@ public class VillagerTest {
         assertTrue(disk.contains("Locations.spawn"));
         assertEquals("world", disk.getString("worlds.pvp"));
     }
+
+    @Test
+    public void clearLagRemovesTheDroppedItemsButNotTheVillagers() {
+        TestServer.run("join VillLag", "op VillLag", "as VillLag /edit", "move VillLag 50 64 50", "as VillLag /editmap setvillager all",
+                "join VillDead", "move VillDead 60 64 60", "hold VillDead 276", "kill VillDead");
+        assertTrue(TestServer.text("entities").contains("entity DROPPED_ITEM '' at world 60.0 64.0 60.0 0.0 0.0 DIAMOND_SWORD x1"));
+        String out = TestServer.text("tick 13200", "entities");
+        assertTrue(out.contains("Alle Items werden in 1 min entfernt!") && out.contains("Alle Items werden in 1s entfernt!"));
+        assertTrue(out.contains("Alle Items wurden vom Boden entfernt!"));
+        assertFalse(out.contains("entity DROPPED_ITEM"));
+        assertTrue(out.contains("entity VILLAGER '» Hauptmenü' at world 50.0 64.0 50.0"));
+    }
 }

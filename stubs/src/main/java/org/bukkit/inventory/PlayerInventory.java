@@ -1,7 +1,10 @@
 // Stand-in for the Bukkit 1.8.8 API (stubs/): only what the SkyPvP plug-in calls.
 package org.bukkit.inventory;
 
-// 36 storage slots (0-8 the hotbar) plus four armour slots; the held item is in the selected hotbar slot.
+import org.bukkit.Material;
+
+// 36 storage slots (0-8 the hotbar) plus four armour slots; the held item is in the selected hotbar slot,
+// and an empty hand is an AIR item of amount 0, never null.
 public class PlayerInventory extends Inventory {
     private final ItemStack[] armor = new ItemStack[4];
     private int heldSlot;
@@ -11,7 +14,7 @@ public class PlayerInventory extends Inventory {
     }
 
     public ItemStack getItemInHand() {
-        return getItem(heldSlot);
+        return getItem(heldSlot) != null ? getItem(heldSlot) : new ItemStack(Material.AIR, 0);
     }
 
     public void setItemInHand(ItemStack stack) {

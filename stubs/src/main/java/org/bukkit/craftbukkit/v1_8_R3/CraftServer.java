@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.server.v1_8_R3.EntityItem;
+import net.minecraft.server.v1_8_R3.WorldServer;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -27,6 +30,7 @@ import org.bukkit.block.Sign;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -135,9 +139,11 @@ public class CraftServer {
         for (String name : commands.keySet()) {
             helpMap.addTopic(new HelpTopic("/" + name));
         }
-        // Bukkit's own /plugins command and its alias /pl.
+        // Bukkit's own /plugins command and its alias /pl, its /? and the server's /me.
         helpMap.addTopic(new HelpTopic("/plugins"));
         helpMap.addTopic(new HelpTopic("/pl"));
+        helpMap.addTopic(new HelpTopic("/?"));
+        helpMap.addTopic(new HelpTopic("/me"));
         for (JavaPlugin p : plugins) {
             out("[" + p.getName() + "] Enabling " + p.getName());
             try {
@@ -344,6 +350,20 @@ public class CraftServer {
         if (death.getDeathMessage() != null && !death.getDeathMessage().isEmpty()) {
             broadcastMessage(death.getDeathMessage());
         }
+        // The inventory and the armour drop where the player died, as item entities.
+        PlayerInventory inv = p.getInventory();
+        List<ItemStack> drops = new ArrayList<ItemStack>(Arrays.asList(inv.getContents()));
+        drops.addAll(Arrays.asList(inv.getHelmet(), inv.getChestplate(), inv.getLeggings(), inv.getBoots()));
+        Location at = p.getLocation();
+        WorldServer world = ((CraftWorld) at.getWorld()).getHandle();
+        for (ItemStack item : drops) {
+            if (item != null) world.addEntity(new EntityItem(world, at.getX(), at.getY(), at.getZ(), item));
+        }
+        inv.clear();
+        inv.setHelmet(null);
+        inv.setChestplate(null);
+        inv.setLeggings(null);
+        inv.setBoots(null);
     }
 
     public void respawn(CraftPlayer p) {
@@ -397,7 +417,9 @@ public class CraftServer {
                     case "entities":
                         for (World w : worlds) {
                             for (Entity e : w.getEntities()) {
-                                if (!(e instanceof Player)) out("entity " + e.getType() + " '" + e.getCustomName() + "' at " + e.getLocation());
+                                if (e instanceof Player) continue;
+                                net.minecraft.server.v1_8_R3.Entity h = ((CraftEntity) e).getHandle();
+                                out("entity " + e.getType() + " '" + e.getCustomName() + "' at " + e.getLocation() + (h instanceof EntityItem ? " " + item(((EntityItem) h).item) : ""));
                             }
                         }
                         break;
@@ -478,7 +500,7 @@ public class CraftServer {
             case "place":
                 BlockPlaceEvent place = new BlockPlaceEvent(block(p, a), p);
                 callEvent(place);
-                if (!place.isCancelled()) place.getBlock().setType(p.getItemInHand() != null && p.getItemInHand().getType().isBlock() ? p.getItemInHand().getType() : Material.STONE);
+                if (!place.isCancelled()) place.getBlock().setType(p.getItemInHand().getType() != Material.AIR && p.getItemInHand().getType().isBlock() ? p.getItemInHand().getType() : Material.STONE);
                 out("[" + p.getName() + " place] " + (place.isCancelled() ? "cancelled" : "done"));
                 break;
             case "break":
@@ -580,7 +602,7 @@ public class CraftServer {
     }
 
     private static String item(ItemStack item) {
-        if (item == null) return "-";
+        if (item == null || item.getType() == Material.AIR) return "-";
         String s = item.getType() + (item.getDurability() != 0 ? ":" + item.getDurability() : "") + " x" + item.getAmount();
         ItemMeta meta = item.getItemMeta();
         if (meta != null && meta.hasDisplayName()) s += " '" + meta.getDisplayName() + "'";

@@ -3,6 +3,7 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import java.util.UUID;
 
+import net.minecraft.server.v1_8_R3.EntityItem;
 import net.minecraft.server.v1_8_R3.EntityVillager;
 
 import org.bukkit.Location;
@@ -19,6 +20,10 @@ public class CraftEntity implements Entity {
         this.entity = entity;
     }
 
+    public net.minecraft.server.v1_8_R3.Entity getHandle() {
+        return entity;
+    }
+
     public Location getLocation() {
         return new Location(getWorld(), entity.locX, entity.locY, entity.locZ, entity.yaw, entity.pitch);
     }
@@ -33,7 +38,7 @@ public class CraftEntity implements Entity {
     }
 
     public EntityType getType() {
-        return entity instanceof EntityVillager ? EntityType.VILLAGER : EntityType.UNKNOWN;
+        return entity instanceof EntityVillager ? EntityType.VILLAGER : entity instanceof EntityItem ? EntityType.DROPPED_ITEM : EntityType.UNKNOWN;
     }
 
     public UUID getUniqueId() {
