@@ -82,6 +82,26 @@ public class MenuTest {
     }
 
     @Test
+    public void armourPackThreeCostsItsConfiguredPrice() throws Exception {
+        TestServer.run("join MenuArmour", "entity MenuArmour Admin Shop", "click MenuArmour 21");
+        setCoins("MenuArmour", 750);
+        String out = TestServer.text("click MenuArmour 23", "show MenuArmour");
+        assertTrue(out.contains(": DIAMOND_LEGGINGS x1"));
+        assertEquals(0, coins("MenuArmour"));
+    }
+
+    @Test
+    public void shiftClickInTheOwnInventoryMovesNothingIntoAMenu() {
+        TestServer.run("join MenuShift", "hold MenuShift 276", "entity MenuShift Hauptmenü");
+        String out = TestServer.text("click MenuShift 0 shift", "show MenuShift");
+        assertTrue(out.contains("[MenuShift click] cancelled"));
+        assertTrue(out.contains("[MenuShift show] inventory 0: DIAMOND_SWORD x1"));
+        assertFalse(out.matches("(?s).*open \\d+: DIAMOND_SWORD.*"));
+        out = TestServer.text("as MenuShift /trash", "click MenuShift 0 shift", "show MenuShift");
+        assertTrue(out.contains("[MenuShift click] done") && out.contains("[MenuShift show] open 0: DIAMOND_SWORD x1"));
+    }
+
+    @Test
     public void kitUpgradeCostsAThousandCoinsMorePerLevel() throws Exception {
         TestServer.run("join MenuKit", "as MenuKit /kit");
         assertTrue(TestServer.text("click MenuKit 20").contains("[MenuKit] SkyPvP × Du hast nicht genügend Coins. Dir fehlen noch 1000 Coins."));
@@ -151,6 +171,8 @@ public class MenuTest {
         assertTrue(TestServer.text("click MenuTitle 19", "as MenuTitle hallo").contains("[MenuTitle] Killer • MenuTitle » hallo"));
         assertEquals(0, coins("MenuTitle"));
         assertTrue(TestServer.text("click MenuTitle 19", "as MenuTitle hallo").contains("[MenuTitle] MenuTitle » hallo"));
+        TestServer.sql("UPDATE cosmeticsTable SET prefix='10;' WHERE name='MenuTitle'");
+        assertTrue(TestServer.text("click MenuTitle 20").contains("Dir fehlen noch 1000 Coins."));
     }
 
     @Test

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import net.minecraft.server.v1_8_R3.EntityTypes;
 import net.selrerex.skypvp.main.Files;
 import net.selrerex.skypvp.main.Main;
+import net.selrerex.skypvp.utils.SpawnVillager;
 import net.selrerex.skypvp.utils.Villager;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -16,6 +21,12 @@ import org.junit.Test;
 public class VillagerTest {
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    private static Map<?, ?> registry(String field) throws Exception {
+        Field f = EntityTypes.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return (Map<?, ?>) f.get(null);
     }
 
     @After
@@ -30,13 +41,15 @@ public class VillagerTest {
     }
 
     @Test
-    public void setvillagerSpawnsOneNamedVillagerThatTheDelayedSpawnDoesNotDouble() {
+    public void setvillagerSpawnsOneNamedVillagerThatTheDelayedSpawnDoesNotDouble() throws Exception {
         TestServer.run("join VillSetter", "op VillSetter", "as VillSetter /edit", "move VillSetter 20 64 20");
         String out = TestServer.text("as VillSetter /editmap setvillager all", "entities");
         assertTrue(out.contains("[VillSetter] SkyPvP × Du hast erfolgreich den Villager - All gesetzt."));
         assertTrue(out.contains("entity VILLAGER '» Hauptmenü' at world 20.0 64.0 20.0"));
         String moved = TestServer.text("move VillSetter 22 64 20", "as VillSetter /editmap setvillager all", "tick 200", "entities");
         assertEquals(1, count(moved, "entity VILLAGER '» Hauptmenü'"));
+        assertEquals("Villager", registry("d").get(SpawnVillager.class));
+        assertFalse(registry("c").containsKey(SpawnVillager.class));
         assertTrue(moved.contains("entity VILLAGER '» Hauptmenü' at world 22.0 64.0 20.0"));
     }
 

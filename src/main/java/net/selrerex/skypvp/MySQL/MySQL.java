@@ -25,6 +25,7 @@ public class MySQL
             try {
                 con = DriverManager.getConnection("jdbc:mysql://" + Files.MySQLfile.getString("MySQL.Host") + ":" + Files.MySQLfile.getString("MySQL.Port") + "/" + Files.MySQLfile.getString("MySQL.Database") + "?autoreconnect=true", Files.MySQLfile.getString("MySQL.User"), Files.MySQLfile.getString("MySQL.Password"));
             } catch (SQLException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -33,6 +34,7 @@ public class MySQL
         if(isConnected()) {
             try {
                 con.close();
+                con = null;
             } catch (SQLException e) {
             }
         }
@@ -43,12 +45,16 @@ public class MySQL
         try {
             PreparedStatement ps = con.prepareStatement("CREATE TABLE IF NOT EXISTS skypvpTable (UUID VARCHAR(100), name VARCHAR(20), coins INT(16), kills INT(16), death INT(16), elo INT(16), kitlvl INT(16))");
             ps.executeUpdate();
+            ps.close();
             PreparedStatement ps1 = con.prepareStatement("CREATE TABLE IF NOT EXISTS casesTable (UUID VARCHAR(100), name VARCHAR(20), ncase INT(16), lcase INT(16))");
             ps1.executeUpdate();
+            ps1.close();
             PreparedStatement ps2 = con.prepareStatement("CREATE TABLE IF NOT EXISTS cosmeticsTable (UUID VARCHAR(100), name VARCHAR(20), prefix VARCHAR(10000), particle VARCHAR(10000))");
             ps2.executeUpdate();
+            ps2.close();
             PreparedStatement ps3 = con.prepareStatement("CREATE TABLE IF NOT EXISTS rewardsTable (UUID VARCHAR(100), name VARCHAR(20), r1 BIGINT(255), r2 BIGINT(255), r3 BIGINT(255), r4 BIGINT(255))");
             ps3.executeUpdate();
+            ps3.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -60,8 +66,8 @@ public class MySQL
 
     public void update(String qry) {
         if(isConnected()) {
-            try {
-                con.createStatement().executeUpdate(qry);
+            try (Statement st = con.createStatement()) {
+                st.executeUpdate(qry);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -58,12 +58,16 @@ public class CMD_Cheat implements CommandExecutor {
                             plugin.c().addint(name, Integer.valueOf(args[3]), table, args[0].toLowerCase());
                             p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                             plugin.c().updateScoreboard(p);
+                            if(target != null)
+                                plugin.c().updateScoreboard(target);
                             p.sendMessage(plugin.c().returnSTRING("Succsesfully add §a" + name + " §7" + args[3] + " " + args[0].toLowerCase()));
                         } else if(args[2].equalsIgnoreCase("remove")) {
                             plugin.c().removeint(name, Integer.valueOf(args[3]), table, args[0].toLowerCase());
                             p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                             p.sendMessage(plugin.c().returnSTRING("Succsesfully removed §a" + name  + " §7" + args[3] + " " + args[0].toLowerCase()));
                             plugin.c().updateScoreboard(p);
+                            if(target != null)
+                                plugin.c().updateScoreboard(target);
                         } else {
                             p.playSound(p.getLocation(), Sound.BAT_TAKEOFF, 1, 1);
                             p.sendMessage(plugin.c().returnSTRING("Cheat - Commands:"));

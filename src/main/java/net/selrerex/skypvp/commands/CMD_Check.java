@@ -100,8 +100,6 @@ public class CMD_Check implements CommandExecutor
 				((Player) sender).playSound(((Player) sender).getLocation(), Sound.BAT_TAKEOFF, 1F, 1F);
 			}
 		}
-		// Every path returns false, so Bukkit also prints the command's usage text from
-		// plugin.yml.
-		return false;
+		return true;
 	}
 }

@@ -66,7 +66,7 @@ public class CMD_Edit implements CommandExecutor
 					else
 					{
 						p.getInventory().clear();
-						p.getInventory().setContents(invedit.get(p));
+						p.getInventory().setContents(invedit.remove(p));
 						p.playSound(p.getLocation(), Sound.LAVA_POP, 1F, 1F);
 						// Leaving always sets survival, whatever mode the player had before
 						// entering.

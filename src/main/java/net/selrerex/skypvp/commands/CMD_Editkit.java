@@ -80,9 +80,9 @@ public class CMD_Editkit implements CommandExecutor {
 						}
 					} else if (args.length == 2) {
 						if (args[0].equalsIgnoreCase("normal")) {
-							// args[1] is parsed only for this bound check; the file name below
-							// uses the argument text exactly as typed.
-							if (Integer.valueOf(args[1]) < 6) {
+							// Only the kit numbers 1 to 5, as typed without leading zeros, name a
+							// kit file.
+							if (args[1].matches("[1-5]")) {
 								// For example, /editkit normal 3 writes
 								// plugins/SkyPvP/Kits/normal3.yml.
 								File FILE = new File("plugins/SkyPvP/Kits", "normal" + args[1] + ".yml");
@@ -118,7 +118,7 @@ public class CMD_Editkit implements CommandExecutor {
 								p.playSound(p.getLocation(), Sound.BAT_TAKEOFF, 1, 1);
 							}
 						} else if (args[0].equalsIgnoreCase("premium")) {
-							if (Integer.valueOf(args[1]) < 6) {
+							if (args[1].matches("[1-5]")) {
 								// Premium kits use the same key layout as normal kits, in files
 								// named premiumN.yml.
 								File FILE = new File("plugins/SkyPvP/Kits", "premium" + args[1] + ".yml");

@@ -187,9 +187,7 @@ public class CMD_Editmap implements CommandExecutor {
 		} else {
 			sender.sendMessage("You must be a Player, to use this Command!");
 		}
-		// Every path returns false, which makes Bukkit also send the usage text registered for
-		// this command.
-		return false;
+		return true;
 	}
 
 }

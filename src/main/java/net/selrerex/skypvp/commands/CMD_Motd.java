@@ -42,7 +42,7 @@ public class CMD_Motd implements CommandExecutor {
                         this.plugin.getConfig().set("Motd.number", Integer.valueOf(args[0]));
                         this.plugin.saveConfig();
                         this.plugin.saveConfig();
-                        sender.sendMessage(this.plugin.c().returnSTRING("Die Motd ist nun: (§e" + args[0] + "§7) §r§7" + this.plugin.getConfig().getString("Motd.list." + args[0])));
+                        sender.sendMessage(this.plugin.c().returnSTRING("Die Motd ist nun: (§e" + i + "§7) §r§7" + this.plugin.getConfig().getString("Motd.list." + i)));
                     } catch (NumberFormatException e) {
                         // Covers non-digits and values outside int range, such as "abc" or
                         // "99999999999".
@@ -76,6 +76,6 @@ public class CMD_Motd implements CommandExecutor {
             if (sender instanceof Player)
                 ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
         }
-        return false;
+        return true;
     }
 }

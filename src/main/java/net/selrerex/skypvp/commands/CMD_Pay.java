@@ -66,7 +66,7 @@ public class CMD_Pay implements CommandExecutor {
 
 						if(target != null){
 							plugin.c().updateScoreboard(target);
-							target.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
+							target.playSound(target.getLocation(), Sound.NOTE_PLING, 1, 1);
 							target.sendMessage(plugin.c().returnSTRING(Files.messages.getString("messages.pay.get")
 									.replace("%PLAYER%", p.getName())
 									.replace("%INTEGER%", args[1])));

@@ -65,7 +65,7 @@ public class CMD_REPORT_execute implements CommandExecutor {
 										select.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/select " + target.getName()));
 										select.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§7Klicken, um den Report anzunehmen").create() ));
 
-										all.playSound(p.getLocation(), Sound.ANVIL_USE, 1, 1);
+										all.playSound(all.getLocation(), Sound.ANVIL_USE, 1, 1);
 										all.sendMessage("§7§m--------------§8[§a§lReport System§8]§7§m--------------");
 										all.sendMessage("");
 										all.sendMessage(plugin.c().returnSTRING("Neuer Report:"));

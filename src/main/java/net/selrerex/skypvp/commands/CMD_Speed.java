@@ -82,6 +82,6 @@ public class CMD_Speed implements CommandExecutor {
 		} else {
 			sender.sendMessage("You must be a Player, to use this Command!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -45,6 +45,6 @@ public class CMD_Stats implements CommandExecutor {
 		} else {
 			sender.sendMessage("You must be a Player, to use this Command!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -53,7 +53,7 @@ public class CMD_Trash implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -41,6 +41,6 @@ public class CMD_Vote implements CommandExecutor {
 		} else {
 			sender.sendMessage("You must be a Player, to use this Command!");
 		}
-		return false;
+		return true;
 	}
 }

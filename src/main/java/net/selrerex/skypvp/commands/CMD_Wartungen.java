@@ -1,5 +1,7 @@
 package net.selrerex.skypvp.commands;
 
+import java.util.ArrayList;
+
 import net.selrerex.skypvp.main.Files;
 import net.selrerex.skypvp.main.Main;
 
@@ -64,10 +66,10 @@ public class CMD_Wartungen implements CommandExecutor {
 						                                                     .getConfig()
 						                                                     .getString("Titlesdesign.sub.deactivaded")));
 
-					if(!(sender instanceof Player)) {
-						sender.sendMessage("Wartungen > deactivated");
-					}
+				}
 
+				if(!(sender instanceof Player)) {
+					sender.sendMessage("Wartungen > deactivated");
 				}
 
 			} else {
@@ -81,7 +83,8 @@ public class CMD_Wartungen implements CommandExecutor {
 					((Player) sender).playSound(((Player) sender).getLocation(), Sound.LAVA_POP, 1, 1);
 				}
 
-				for(Player all : Bukkit.getOnlinePlayers()) {
+				// A copy is walked, because kicking removes players from the online list.
+				for(Player all : new ArrayList<Player>(Bukkit.getOnlinePlayers())) {
 
 					plugin.c()
 						.sendTitle(all,
@@ -97,10 +100,6 @@ public class CMD_Wartungen implements CommandExecutor {
 						                                                     .getConfig()
 						                                                     .getString("Titlesdesign.sub.activated")));
 
-					if(!(sender instanceof Player)) {
-						sender.sendMessage("Wartungen > activated");
-					}
-
 					// The sender is kicked too if they hold skypvp.wartungen but not the bypass
 					// permission.
 					if(!all.hasPermission("skypvp.wartungen.bypass")) {
@@ -115,8 +114,12 @@ public class CMD_Wartungen implements CommandExecutor {
 					}
 				}
 
+				if(!(sender instanceof Player)) {
+					sender.sendMessage("Wartungen > activated");
+				}
+
 			}
 		}
-		return false;
+		return true;
 	}
 }

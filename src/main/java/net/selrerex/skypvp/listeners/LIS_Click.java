@@ -12,6 +12,7 @@ import net.selrerex.skypvp.main.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -108,16 +109,23 @@ public class LIS_Click implements Listener {
             return;
         }
 
+        // Below an open menu, only a shift-click in the own inventory concerns the menu: it moves the
+        // item into it. The menus are therefore found by the open inventory, not the clicked one.
+        if(e.getClickedInventory() != e.getInventory() && !e.isShiftClick()){
+            return;
+        }
+
         /*	Top10	*/
 
-		if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', TOPfile.getString("top.settings.name")))) {
+		if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', TOPfile.getString("top.settings.name")))) {
 			e.setCancelled(true);
         }
 
         /*	Kits	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("maininv.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("maininv.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("maininv.items.header.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
             } else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("maininv.items.upgrade.name")))) {
@@ -189,8 +197,9 @@ public class LIS_Click implements Listener {
 
         /*	Kit Preview	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("previewinv.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("previewinv.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', KITfile.getString("previewinv.items.back.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().invKITMAIN(p);
@@ -199,8 +208,9 @@ public class LIS_Click implements Listener {
 
         /*	AdminShop */
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ADMINSHOPfile.getString("main.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ADMINSHOPfile.getString("main.settings.name")))) {
 			e.setCancelled(true);
+			if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', ADMINSHOPfile.getString("main.items.inv.blocks.name")))) {
 				p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
 				plugin.c().invADMINSHOPblocks(p, "blocks");
@@ -237,8 +247,9 @@ public class LIS_Click implements Listener {
 
         /*	Rewards	*/
 
-        if (e.getClickedInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.settings.name")))) {
+        if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             long current = System.currentTimeMillis();
             long plus = 86400000L;
             long now = current + plus;
@@ -287,8 +298,9 @@ public class LIS_Click implements Listener {
 
         /*	Cases	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', CASESfile.getString("cases.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', CASESfile.getString("cases.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', CASESfile.getString("cases.items.normal.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().invCASES(p, "normal");
@@ -347,24 +359,25 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', EXCASEfile.getString("ncase.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', EXCASEfile.getString("ncase.settings.name")))) {
             e.setCancelled(true);
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', EXCASEfilel.getString("lcase.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', EXCASEfilel.getString("lcase.settings.name")))) {
             e.setCancelled(true);
         }
 
         for (int i = 0; i < 5; i++) {
-            if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', LOOTfile.getString("wincase.settings.name").replace("%RARITY%", plugin.getConfig().getString("Cases.rarity." + i))))) {
+            if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', LOOTfile.getString("wincase.settings.name").replace("%RARITY%", plugin.getConfig().getString("Cases.rarity." + i))))) {
                 e.setCancelled(true);
                 plugin.c().invCASES(p, "normal");
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASswordfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASswordfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(0).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -389,8 +402,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASblockfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASblockfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -415,8 +429,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASprotfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASprotfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', ASprotfile.getString("sell.1.item.name")))) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -487,8 +502,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASfoodfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASfoodfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -513,8 +529,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASmobeggfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASmobeggfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -539,8 +556,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASutilsfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASutilsfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -565,8 +583,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASpotionsfile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASpotionsfile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -591,8 +610,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASorefile.getString("settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', ASorefile.getString("settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§m--------------------")) {
                 String s = e.getCurrentItem().getItemMeta().getLore().get(1).replaceAll("§8» §7Preis§8: §f", "");
                 Integer i = Integer.valueOf(s);
@@ -619,8 +639,9 @@ public class LIS_Click implements Listener {
 
         /*	MainInv	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', MAININVfile.getString("main.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', MAININVfile.getString("main.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', MAININVfile.getString("main.items.farmworld.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().invFARMWORLDINV(p);
@@ -642,8 +663,9 @@ public class LIS_Click implements Listener {
 
         /*	FarmWorlds	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', FARMINVfile.getString("farmworlds.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', FARMINVfile.getString("farmworlds.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', FARMINVfile.getString("farmworlds.items.normal1.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 if (Files.data.contains("Locations.farmworlds.normal1")) {
@@ -672,8 +694,9 @@ public class LIS_Click implements Listener {
 
         /*	Particle	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', PARTICLEfile.getString("particle.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', PARTICLEfile.getString("particle.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             List<String> list = new ArrayList<String>();
             list.add("Color"); list.add("Crit"); list.add("Firework"); list.add("Heart");
             list.add("InstantSpell"); list.add("Lava"); list.add("Magic"); list.add("Note");
@@ -716,8 +739,9 @@ public class LIS_Click implements Listener {
 
         /*	Prefix	*/
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', PREFIXfile.getString("prefix.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', PREFIXfile.getString("prefix.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             for (int i = 0; i < 14; i++) {
                 if (e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.translateAlternateColorCodes('&', PREFIXfile.getString("prefix.content." + i + ".name")))) {
                     if (plugin.c().containsCOSMETIC(p.getName(), "prefix", i + "")) {
@@ -753,8 +777,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', RANKSfile.getString("ranks.settings.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', RANKSfile.getString("ranks.settings.name")))) {
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             for (int i = 1; i < 6; i++) {
                 if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', RANKSfile.getString(("ranks.items.rank")+i+".name")))) {
                     p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
@@ -767,7 +792,7 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', FREESIGNfile.getString("freesigns.inv.name")))) {
+        if (e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', FREESIGNfile.getString("freesigns.inv.name")))) {
             e.setCancelled(true);
             if(e.getRawSlot() == 4){
                 e.setCancelled(false);
@@ -776,8 +801,9 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals("§8» §3Events")){
+        if (e.getInventory().getName().equals("§8» §3Events")){
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8» §c§l1 min Countdown")){
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.c().returnSTRING("") + EVENTSfile.getString("event.message.countdown").replace("%TIME%", "1 min")));
@@ -928,7 +954,7 @@ public class LIS_Click implements Listener {
                     public void run() {
                         Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.c().returnSTRING("") + EVENTSfile.getString("event.message.countdown").replace("%TIME%", "5 min")));
                     }
-                }, 6400);
+                }, 6000);
                 Bukkit.getScheduler().scheduleSyncDelayedTask(plugin.getPlugin(Main.class), new Runnable() {
                     @Override
                     public void run() {
@@ -1019,7 +1045,7 @@ public class LIS_Click implements Listener {
                 }
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8» §7§lItem Event")){
-                if (p.getItemInHand() != null) {
+                if (p.getItemInHand().getType() != Material.AIR) {
                     for (String string : EVENTSfile.getStringList("event.win.items")) {
                         Bukkit.broadcastMessage(string.replace("%EVENTTYPE%", "Item Event")
                                 .replaceAll("&", "§"));
@@ -1069,8 +1095,9 @@ public class LIS_Click implements Listener {
         }
 
         String s = RANKINGfile.getString("inv.settings.name").replace("%RANK%","").replaceAll("&", "§");
-        if(e.getClickedInventory().getName().startsWith(s)){
+        if(e.getInventory().getName().startsWith(s)){
             e.setCancelled(true);
+            if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(RANKINGfile.getString("inv.items.accept.name").replaceAll("&", "§"))){
                 if(p.getItemInHand().getAmount() > 1){
                     p.getItemInHand().setAmount(p.getItemInHand().getAmount() - 1);
@@ -1087,7 +1114,7 @@ public class LIS_Click implements Listener {
             }
         }
 
-        if (e.getClickedInventory().getName().equals(stats.getString("stats.settings.name").replaceAll("&", "§"))) {
+        if (e.getInventory().getName().equals(stats.getString("stats.settings.name").replaceAll("&", "§"))) {
             e.setCancelled(true);
         }
 

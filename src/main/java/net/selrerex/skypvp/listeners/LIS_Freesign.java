@@ -62,7 +62,7 @@ public class LIS_Freesign implements Listener {
 						try {
 							// E.g. "35:14" gives ID 35 and SubID 14; a non-number logs an error
 							// and returns without opening anything.
-							String[] array = s.getLine(2).split(":");
+							String[] array = s.getLine(2).split(":", -1);
 							ID = Integer.valueOf(array[0]);
 							SubID = Integer.valueOf(array[1]);
 						} catch (NumberFormatException ex) {

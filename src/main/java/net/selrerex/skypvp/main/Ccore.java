@@ -245,6 +245,13 @@ public class Ccore {
 			}
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (ct != null) ct.close();
+				if (st != null) st.close();
+			} catch (SQLException ex) {
+				ex.printStackTrace();
+			}
 		}
 		return rang.get(name);
 	}
@@ -261,6 +268,7 @@ public class Ccore {
 			while (rs.next()) {
 				liste.add(rs.getString("name"));
 			}
+			st.close();
 			return liste;
 		} catch (SQLException e) {
 			System.out.println("ERROR: while get top ten players. ErrorCode: " + e.getMessage());
@@ -1742,7 +1750,7 @@ public class Ccore {
 			Player p = Bukkit.getPlayer(name);
 			if (p != null) {
 				createPlayer(p.getUniqueId().toString(), name);
-				get(name, where, what);
+				value = get(name, where, what);
 			}
 		}
 		return value;
@@ -1803,14 +1811,14 @@ public class Ccore {
 	public static HashMap<Player, String> particle = new HashMap<Player, String>();
 
 	/**
-	 * The stored column is a ";"-terminated list such as "Heart;Lava;". The check is
-	 * String.contains on that whole text. It returns false for an unknown offline player.
+	 * The stored column is a ";"-terminated list such as "Heart;Lava;". The check looks for the
+	 * whole entry, so "1" is not found in "10;". It returns false for an unknown offline player.
 	 */
 	public boolean containsCOSMETIC(String name, String kind, String what) {
 		Boolean found = false;
 		if (playerExists(name)) {
 			String s = (String) get(name, "cosmeticsTable", kind);
-			if (s.contains(what)) {
+			if ((";" + s).contains(";" + what + ";")) {
 				found = true;
 			} else {
 				found = false;
@@ -1819,7 +1827,7 @@ public class Ccore {
 			Player p = Bukkit.getPlayer(name);
 			if (p != null) {
 				createPlayer(p.getUniqueId().toString(), name);
-				containsCOSMETIC(name, kind, what);
+				found = containsCOSMETIC(name, kind, what);
 			}
 		}
 		return found;
@@ -1844,10 +1852,9 @@ public class Ccore {
 
 	public void removeCOSMETIC(String name, String kind, String what) {
 		if (playerExists(name)) {
-			// Removes every occurrence of "what;". replaceAll treats "what" as a regular
-			// expression, so characters such as "." or "(" in a key act as pattern syntax.
+			// Removes every whole entry "what;", so removing "1" keeps "11;".
 			String s = (String) get(name, "cosmeticsTable", kind);
-			set(name, s.replaceAll(what + ";", ""), "cosmeticsTable", kind);
+			set(name, (";" + s).replace(";" + what + ";", ";").substring(1), "cosmeticsTable", kind);
 		} else {
 			Player p = Bukkit.getPlayer(name);
 			if (p != null) {

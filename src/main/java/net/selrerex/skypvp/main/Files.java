@@ -1665,7 +1665,7 @@ public static void createRANKSfile() {
 				
 				List<String> lore = new ArrayList<>();
 				lore.add("\u00a78\u00a7m--------------------");
-				lore.add("\u00a78\u00bb \u00a77Preis\u00a78: \u00a7f800");
+				lore.add("\u00a78\u00bb \u00a77Preis\u00a78: \u00a7f750");
 				
 				itemFILE(file, "sell."+3+".item", 23, 339, 0, "&8\u00bb &aR\u00fcstungs-Packet \u00a77L", lore, false);
 				
@@ -2216,7 +2216,7 @@ public static void createRANKSfile() {
 			
 		file.addDefault("#1", "You can create up to 30 diffrent Ranks. Just Copy and Paste one of our templates and change the number (1-30), design and permission.");
 		file.addDefault("#2", "All Prefixes cannot be longer than 16 chars (Colorcodes incl.)!");
-		file.addDefault("#2", "If you have questions, go to our Help-Site: https://vendor.example/help/skypvp.");
+		file.addDefault("#3", "If you have questions, go to our Help-Site: https://vendor.example/help/skypvp.");
 		
 		
 		file.addDefault("settings.enabled", true);

@@ -104,6 +104,7 @@ public class Main extends JavaPlugin {
 		// This must run first. c() and mysql() return null until these fields are set, so the c()
 		// calls below would throw.
 		fetchclass();
+		m = this;
 		
 		loadconfig();
 		loadconfig();
@@ -396,12 +397,12 @@ public class Main extends JavaPlugin {
 			// The lookups go by field name on the imported v1_8_R3 EntityTypes class. Any
 			// exception is only printed, so enabling continues and registerV still spawns the
 			// villagers afterwards.
-			Field c = EntityTypes.class.getDeclaredField("c");
+			Field d = EntityTypes.class.getDeclaredField("d");
 			Field f = EntityTypes.class.getDeclaredField("f");
-			c.setAccessible(true);
+			d.setAccessible(true);
 			f.setAccessible(true);
 		
-			((Map) c.get(null)).put(SpawnVillager.class, "Villager");
+			((Map) d.get(null)).put(SpawnVillager.class, "Villager");
 			((Map) f.get(null)).put(SpawnVillager.class, 120);
 		}
 		catch (Exception e)

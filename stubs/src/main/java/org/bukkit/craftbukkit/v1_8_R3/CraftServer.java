@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -195,9 +196,10 @@ public class CraftServer {
 
     // ---- the Bukkit API ----
 
-    public List<Player> getOnlinePlayers() {
-        // A copy, so that a plug-in may kick players while it walks the list.
-        return Collections.unmodifiableList(new ArrayList<Player>(players.values()));
+    public Collection<Player> getOnlinePlayers() {
+        // A live view, as on a real server: a plug-in that kicks players while it walks the list
+        // has to walk a copy.
+        return Collections.<Player>unmodifiableCollection(players.values());
     }
 
     // An exact name first, else the online name that starts with it and is closest in length.
@@ -510,7 +512,7 @@ public class CraftServer {
                 out("[" + p.getName() + " break] " + (brk.isCancelled() ? "cancelled" : "done"));
                 break;
             case "click":
-                click(p, Integer.parseInt(a[2]), a.length > 3 && a[3].equals("right"));
+                click(p, Integer.parseInt(a[2]), a.length > 3 && a[3].equals("right"), a.length > 3 && a[3].equals("shift"));
                 break;
             case "sneak":
                 p.setSneaking(a[2].equals("on"));
@@ -553,18 +555,22 @@ public class CraftServer {
         return p.getWorld().getBlockAt(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
     }
 
-    // A click on a slot of the open inventory (the player's own when none is open). If no listener
-    // cancels it, the item moves from that slot into the player's inventory.
-    private void click(CraftPlayer p, int slot, boolean right) {
-        Inventory inv = p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory();
+    // A click on a slot of the open inventory (the player's own when none is open), or with "shift" a
+    // shift-click on a slot of the player's own inventory. If no listener cancels it, the item moves
+    // from that slot into the other inventory.
+    private void click(CraftPlayer p, int slot, boolean right, boolean shift) {
+        Inventory top = p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory();
+        Inventory inv = shift ? p.getInventory() : top;
+        Inventory to = inv == top ? p.getInventory() : top;
         ItemStack current = inv.getItem(slot);
-        InventoryAction action = current == null ? InventoryAction.NOTHING : right ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
-        InventoryClickEvent click = new InventoryClickEvent(p, inv, slot, current, right, action);
+        InventoryAction action = current == null ? InventoryAction.NOTHING : shift ? InventoryAction.MOVE_TO_OTHER_INVENTORY
+                : right ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
+        InventoryClickEvent click = new InventoryClickEvent(p, inv, top, inv == top ? slot : top.getSize() + slot, current, right, action);
         callEvent(click);
         out("[" + p.getName() + " click] " + (click.isCancelled() ? "cancelled" : "done"));
-        if (!click.isCancelled() && current != null && inv.getItem(slot) == current && inv != p.getInventory()) {
+        if (!click.isCancelled() && current != null && inv.getItem(slot) == current && inv != to) {
             inv.setItem(slot, null);
-            p.getInventory().addItem(current);
+            to.addItem(current);
         }
     }
 

@@ -10,14 +10,16 @@ public class InventoryClickEvent extends Event {
     private boolean cancel;
     private final HumanEntity who;
     private final Inventory clicked;
+    private final Inventory top;
     private final int rawSlot;
     private final boolean right;
     private final InventoryAction action;
     private ItemStack current;
 
-    public InventoryClickEvent(HumanEntity who, Inventory clicked, int rawSlot, ItemStack current, boolean right, InventoryAction action) {
+    public InventoryClickEvent(HumanEntity who, Inventory clicked, Inventory top, int rawSlot, ItemStack current, boolean right, InventoryAction action) {
         this.who = who;
         this.clicked = clicked;
+        this.top = top;
         this.rawSlot = rawSlot;
         this.current = current;
         this.right = right;
@@ -32,6 +34,11 @@ public class InventoryClickEvent extends Event {
         return clicked;
     }
 
+    // The open (top) inventory of the view, whichever inventory was clicked.
+    public Inventory getInventory() {
+        return top;
+    }
+
     public int getRawSlot() {
         return rawSlot;
     }
@@ -42,6 +49,10 @@ public class InventoryClickEvent extends Event {
 
     public boolean isRightClick() {
         return right;
+    }
+
+    public boolean isShiftClick() {
+        return action == InventoryAction.MOVE_TO_OTHER_INVENTORY;
     }
 
     public InventoryAction getAction() {
