@@ -72,11 +72,11 @@ public class CMD_Banlist implements CommandExecutor {
                 }
                 if (!list.isEmpty()) {
                     sender.sendMessage("§7§m--------------§8[§a§lBan System§8]§7§m--------------");
-                    int inte = Integer.parseInt(args[0]);
+                    int page = Integer.parseInt(args[0]);
                     sender.sendMessage(plugin.c().returnSTRING("Alle Bans:" + list.size()));
-                    sender.sendMessage(plugin.c().returnSTRING("Banlist &aSeite #" + (inte) + "&7:"));
+                    sender.sendMessage(plugin.c().returnSTRING("Banlist &aSeite #" + (page) + "&7:"));
                     sender.sendMessage("");
-                    for (int i = ((inte * 10) - 10); i < (inte * 10); i++) {
+                    for (int i = ((page * 10) - 10); i < (page * 10); i++) {
                         if (i < list.size()) {
                             TextComponent select = new TextComponent();
                             select.setText(plugin.c().returnSTRING("- §c" + list.get(i)));
@@ -93,9 +93,9 @@ public class CMD_Banlist implements CommandExecutor {
                             }
                         }
                     }
-                    if (list.size() > inte * 10) {
+                    if (list.size() > page * 10) {
                         sender.sendMessage("");
-                        sender.sendMessage(plugin.c().returnSTRING("/banlist " + (inte + 1) + " - für Seite #" + (inte + 1)));
+                        sender.sendMessage(plugin.c().returnSTRING("/banlist " + (page + 1) + " - für Seite #" + (page + 1)));
                     }
                     sender.sendMessage("§7§m--------------§8[§a§lBan System§8]§7§m--------------");
                     return false;

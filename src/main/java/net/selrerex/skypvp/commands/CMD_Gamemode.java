@@ -50,12 +50,12 @@ public class CMD_Gamemode implements CommandExecutor {
                         Ccore.sendTitle(p, "§7GameMode", "§8» §aSPECTATOR");
                         p.setGameMode(GameMode.SPECTATOR);
                     } else {
-                        sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(this.plugin.getConfig().getString("messages.fSyntax")) + "gm <0-3> [Player]"));
+                        sender.sendMessage(this.plugin.c().returnSTRING(this.plugin.getConfig().getString("messages.fSyntax") + "gm <0-3> [Player]"));
                         if (sender instanceof Player)
                             ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
                     }
                 } else {
-                    sender.sendMessage(String.valueOf(this.plugin.getConfig().getString("messages.prefix")) + "You must be a Player, to use this Command!");
+                    sender.sendMessage(this.plugin.getConfig().getString("messages.prefix") + "You must be a Player, to use this Command!");
                 }
             } else if (args.length == 2) {
                 // Only online players resolve here. Bukkit may also match a name prefix, so the
@@ -79,7 +79,7 @@ public class CMD_Gamemode implements CommandExecutor {
                         sender.sendMessage(this.plugin.c().returnSTRING("Der Spieler hat §6" + target.getName() + " §7ist jetzt im §fSPECTATOR §7Modus."));
                         target.setGameMode(GameMode.SPECTATOR);
                     } else {
-                        sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(this.plugin.getConfig().getString("messages.fSyntax")) + "gm <0-3> [Player]"));
+                        sender.sendMessage(this.plugin.c().returnSTRING(this.plugin.getConfig().getString("messages.fSyntax") + "gm <0-3> [Player]"));
                         if (sender instanceof Player)
                             ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
                     }
@@ -91,7 +91,7 @@ public class CMD_Gamemode implements CommandExecutor {
                         ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
                 }
             } else {
-                sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(this.plugin.getConfig().getString("messages.fSyntax")) + "gm <0-3> [Player]"));
+                sender.sendMessage(this.plugin.c().returnSTRING(this.plugin.getConfig().getString("messages.fSyntax") + "gm <0-3> [Player]"));
                 if (sender instanceof Player)
                     ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
             }

@@ -29,25 +29,23 @@ public class CMD_Globalmute implements CommandExecutor {
             // Toggle the stored global mute state and announce it to everyone
             if (Files.data.getBoolean("Globalmute")) {
                 // A missing key reads as false, so the first use on fresh data turns the mute on.
-                Files.data.set("Globalmute", Boolean.valueOf(false));
+                Files.data.set("Globalmute", false);
                 Files.saveFILE(Files.data, Files.DATA);
                 if (sender instanceof Player)
                     ((Player)sender).playSound(((Player)sender).getLocation(), Sound.LAVA_POP, 1.0F, 1.0F);
                 for (Player all : Bukkit.getOnlinePlayers()) {
-                    this.plugin.c();
                     // The head and sub texts come from config, and their '&' codes are turned into
                     // colour codes. The sub text is the shared "design" prefix followed by the
                     // state-specific key, whose spelling must match the config.
-                    Ccore.sendTitle(all, ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Titlesdesign.head.globalmute")), ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.getConfig().getString("Titlesdesign.sub.design")) + this.plugin.getConfig().getString("Titlesdesign.sub.deactivaded")));
+                    Ccore.sendTitle(all, ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Titlesdesign.head.globalmute")), ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Titlesdesign.sub.design") + this.plugin.getConfig().getString("Titlesdesign.sub.deactivaded")));
                 }
             } else {
-                Files.data.set("Globalmute", Boolean.valueOf(true));
+                Files.data.set("Globalmute", true);
                 Files.saveFILE(Files.data, Files.DATA);
                 if (sender instanceof Player)
                     ((Player)sender).playSound(((Player)sender).getLocation(), Sound.LAVA_POP, 1.0F, 1.0F);
                 for (Player all : Bukkit.getOnlinePlayers()) {
-                    this.plugin.c();
-                    Ccore.sendTitle(all, ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Titlesdesign.head.globalmute")), ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.getConfig().getString("Titlesdesign.sub.design")) + this.plugin.getConfig().getString("Titlesdesign.sub.activated")));
+                    Ccore.sendTitle(all, ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Titlesdesign.head.globalmute")), ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Titlesdesign.sub.design") + this.plugin.getConfig().getString("Titlesdesign.sub.activated")));
                 }
             }
         } else {

@@ -114,13 +114,13 @@ public class CMD_Help implements CommandExecutor {
                     sender.sendMessage(this.plugin.c().returnSTRING("§8- §c/yt"));
                 } else {
                     // Reached for any single argument other than 1 to 6.
-                    sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(this.plugin.getConfig().getString("messages.fSyntax")) + "help <1-6>"));
+                    sender.sendMessage(this.plugin.c().returnSTRING(this.plugin.getConfig().getString("messages.fSyntax") + "help <1-6>"));
                     if (sender instanceof Player)
                         ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
                 }
             } else {
                 // Reached for two or more arguments. A bare /help never gets here.
-                sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(this.plugin.getConfig().getString("messages.fSyntax")) + "help <1-6>"));
+                sender.sendMessage(this.plugin.c().returnSTRING(this.plugin.getConfig().getString("messages.fSyntax") + "help <1-6>"));
                 if (sender instanceof Player)
                     ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
             }

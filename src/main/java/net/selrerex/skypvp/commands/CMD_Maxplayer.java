@@ -30,7 +30,7 @@ public class CMD_Maxplayer implements CommandExecutor {
 				if(args[0].equalsIgnoreCase("dynamic")) {
 
 					boolean dynamic = !plugin.getConfig().getBoolean("Maxplayers.dynamic");
-					plugin.getConfig().set("Maxplayers.dynamic", Boolean.valueOf(dynamic));
+					plugin.getConfig().set("Maxplayers.dynamic", dynamic);
 					plugin.saveConfig();
 					if(dynamic) {
 						sender.sendMessage(plugin.c().returnSTRING("Die dynamische Spieleranzahl ist nun §aaktiviert§7."));
@@ -52,7 +52,7 @@ public class CMD_Maxplayer implements CommandExecutor {
 				}
 
 				if(amount >= 1) {
-					plugin.getConfig().set("Maxplayers.amount", Integer.valueOf(amount));
+					plugin.getConfig().set("Maxplayers.amount", amount);
 					plugin.saveConfig();
 					sender.sendMessage(plugin.c().returnSTRING("Die maximale Spieleranzahl ist nun §a" + amount + "§7."));
 					if(sender instanceof Player) {

@@ -46,7 +46,7 @@ public class CMD_Motd implements CommandExecutor {
                     } catch (NumberFormatException e) {
                         // Covers non-digits and values outside int range, such as "abc" or
                         // "99999999999".
-                        sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(args[0]) + " ist keine Zahl!"));
+                        sender.sendMessage(this.plugin.c().returnSTRING(args[0] + " ist keine Zahl!"));
                         if (sender instanceof Player)
                             ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
                         return true;
@@ -55,19 +55,19 @@ public class CMD_Motd implements CommandExecutor {
                     sender.sendMessage(this.plugin.c().returnSTRING("Alle eingestellten Motds: "));
                     // Stored MOTD texts may use '&' colour codes, so each is translated before
                     // sending.
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.c().returnSTRING("§8[§e1§8] §7")) + 
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.c().returnSTRING("§8[§e1§8] §7") + 
                             this.plugin.getConfig().getString("Motd.list.1")));
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.c().returnSTRING("§8[§e2§8] §7")) + 
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.c().returnSTRING("§8[§e2§8] §7") + 
                             this.plugin.getConfig().getString("Motd.list.2")));
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.c().returnSTRING("§8[§e3§8] §7")) + 
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.c().returnSTRING("§8[§e3§8] §7") + 
                             this.plugin.getConfig().getString("Motd.list.3")));
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.c().returnSTRING("§8[§e4§8] §7")) + 
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.c().returnSTRING("§8[§e4§8] §7") + 
                             this.plugin.getConfig().getString("Motd.list.4")));
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(this.plugin.c().returnSTRING("§8[§e5§8] §7")) + 
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.c().returnSTRING("§8[§e5§8] §7") + 
                             this.plugin.getConfig().getString("Motd.list.5")));
                 }
             } else {
-                sender.sendMessage(this.plugin.c().returnSTRING(String.valueOf(this.plugin.getConfig().getString("messages.fSyntax")) + "motd <list/1-5>"));
+                sender.sendMessage(this.plugin.c().returnSTRING(this.plugin.getConfig().getString("messages.fSyntax") + "motd <list/1-5>"));
                 if (sender instanceof Player)
                     ((Player)sender).playSound(((Player)sender).getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
             }

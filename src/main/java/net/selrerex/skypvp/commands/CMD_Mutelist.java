@@ -55,18 +55,16 @@ public class CMD_Mutelist implements CommandExecutor {
 					
 					if (!list.isEmpty()){
 						
-						int inte = Integer.parseInt(args[0]);
+						int page = Integer.parseInt(args[0]);
 
 						sender.sendMessage("§7§m--------------§8[§a§lMute System§8]§7§m--------------");
 						sender.sendMessage(plugin.c().returnSTRING("Alle Mutes: §a" + list.size()));
-						sender.sendMessage(plugin.c().returnSTRING("Mutelist &aSeite #" + inte + "&7:"));
+						sender.sendMessage(plugin.c().returnSTRING("Mutelist &aSeite #" + page + "&7:"));
 						sender.sendMessage("");
 						
 						// Page n covers indices (n-1)*10 to n*10-1. For example, page 3 shows
 						// entries 20 to 29.
-						int erste = inte * 10 - 10;
-						
-						for (int i = erste; i < inte * 10; i++){
+						for (int i = page * 10 - 10; i < page * 10; i++){
 
 							// A page past the end breaks on its first index, so only the header
 							// and footer are sent.
@@ -95,9 +93,9 @@ public class CMD_Mutelist implements CommandExecutor {
 
 						// The next-page hint appears only if entries remain. With 25 mutes, page 2
 						// points to page 3, but page 3 shows no hint.
-						if(list.size() > inte * 10){
+						if(list.size() > page * 10){
 							sender.sendMessage("");
-							sender.sendMessage(plugin.c().returnSTRING("/mutelist " + (inte + 1) + " - für Seite #" + (inte + 1) + ""));
+							sender.sendMessage(plugin.c().returnSTRING("/mutelist " + (page + 1) + " - für Seite #" + (page + 1) + ""));
 						}
 
 						sender.sendMessage("§7§m--------------§8[§a§lMute System§8]§7§m--------------");

@@ -35,8 +35,7 @@ public class CMD_Trash implements CommandExecutor {
 		if(sender instanceof Player) {
 
 			// trash.yml is read again on every use, so title edits take effect without a reload.
-			File FILE = new File("plugins/SkyPvP/Inventorys", "trash.yml");
-			FileConfiguration file = YamlConfiguration.loadConfiguration(FILE);
+			FileConfiguration file = YamlConfiguration.loadConfiguration(new File("plugins/SkyPvP/Inventorys", "trash.yml"));
 			Player p = (Player) sender;
 
 			// With no holder and no reference kept, items put in are not stored anywhere by this
