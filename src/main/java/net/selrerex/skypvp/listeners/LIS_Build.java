@@ -36,10 +36,10 @@ public class LIS_Build implements Listener {
 
 		Player p = e.getPlayer();
 
-		// one entry per farmworld, null where it is not set, so indices match locs1
+		// one entry per farmworld, null where it is not set, so indices match farmworlds
 		List<Location> locs = new ArrayList<Location>();
 
-		// Order must stay normal1, normal2, nether, end to match locs1.
+		// Order must stay normal1, normal2, nether, end to match farmworlds.
 		if(Files.data.contains("Locations.farmworlds.normal1"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.normal1"));
 		else
@@ -57,11 +57,11 @@ public class LIS_Build implements Listener {
 		else
 			locs.add(null);
 
-		List<String> locs1 = new ArrayList<String>();
-		locs1.add("normal1");
-		locs1.add("normal2");
-		locs1.add("nether");
-		locs1.add("end");
+		List<String> farmworlds = new ArrayList<String>();
+		farmworlds.add("normal1");
+		farmworlds.add("normal2");
+		farmworlds.add("nether");
+		farmworlds.add("end");
 
 		// Editors leave here before the farmworld checks run at all.
 		if(p.getLocation().getWorld().getName().equals(Files.data.getString("worlds.pvp"))) {
@@ -76,7 +76,7 @@ public class LIS_Build implements Listener {
 		for(int i = 0; i < 4; i++) {
 
 			// Null entries in locs are never read because this same key is checked first.
-			if(Files.data.contains("Locations.farmworlds." + locs1.get(i))) {
+			if(Files.data.contains("Locations.farmworlds." + farmworlds.get(i))) {
 
 				Location loc = locs.get(i);
 
@@ -113,10 +113,10 @@ public class LIS_Build implements Listener {
 
 		Player p = e.getPlayer();
 
-		// one entry per farmworld, null where it is not set, so indices match locs1
+		// one entry per farmworld, null where it is not set, so indices match farmworlds
 		List<Location> locs = new ArrayList<Location>();
 
-		// Order must stay normal1, normal2, nether, end to match locs1.
+		// Order must stay normal1, normal2, nether, end to match farmworlds.
 		if(Files.data.contains("Locations.farmworlds.normal1"))
 			locs.add(Files.getDATAloc("Locations.farmworlds.normal1"));
 		else
@@ -134,11 +134,11 @@ public class LIS_Build implements Listener {
 		else
 			locs.add(null);
 
-		List<String> locs1 = new ArrayList<String>();
-		locs1.add("normal1");
-		locs1.add("normal2");
-		locs1.add("nether");
-		locs1.add("end");
+		List<String> farmworlds = new ArrayList<String>();
+		farmworlds.add("normal1");
+		farmworlds.add("normal2");
+		farmworlds.add("nether");
+		farmworlds.add("end");
 
 		// Editors get setCancelled(false), which overrides cancels from lower-priority listeners.
 		if(p.getLocation().getWorld().getName().equals(Files.data.getString("worlds.pvp"))) {
@@ -151,7 +151,7 @@ public class LIS_Build implements Listener {
 
 		for(int i = 0; i < 4; i++) {
 
-			if(Files.data.contains("Locations.farmworlds." + locs1.get(i))) {
+			if(Files.data.contains("Locations.farmworlds." + farmworlds.get(i))) {
 
 				Location loc = locs.get(i);
 

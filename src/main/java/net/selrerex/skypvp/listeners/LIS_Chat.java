@@ -38,14 +38,14 @@ public class LIS_Chat implements Listener {
 		if(new MUTE(plugin).isMuted(p.getName())) {
 			long current = System.currentTimeMillis();
 			long end = MUTE.MUTEfile.getLong("Player." + plugin.c().getUUID(p.getName()) + ".end");
-			long now = end - current;
+			long remaining = end - current;
 
 			// An end of -1 means the mute never expires.
 			if(end == -1) {
 				e.setCancelled(true);
 				new MUTE(plugin).getMuteMessage(p);
 				return;
-			} else if(now > 0) {
+			} else if(remaining > 0) {
 				e.setCancelled(true);
 				new MUTE(plugin).getMuteMessage(p);
 				return;
@@ -56,11 +56,9 @@ public class LIS_Chat implements Listener {
 		}
 
 		// Both files are read again on every message, so edits apply without a reload.
-		File FILE = new File("plugins/SkyPvP/Utils/", "chat.yml");
-		FileConfiguration file = YamlConfiguration.loadConfiguration(FILE);
+		FileConfiguration file = YamlConfiguration.loadConfiguration(new File("plugins/SkyPvP/Utils/", "chat.yml"));
 
-		File PREFIX = new File("plugins/SkyPvP/Inventorys", "prefix.yml");
-		FileConfiguration PREFIXfile = YamlConfiguration.loadConfiguration(PREFIX);
+		FileConfiguration PREFIXfile = YamlConfiguration.loadConfiguration(new File("plugins/SkyPvP/Inventorys", "prefix.yml"));
 
 		String msg = "";
 
@@ -80,9 +78,7 @@ public class LIS_Chat implements Listener {
 			// becomes the reason.
 			for(String s : list) {
 
-				String msg1 = msg.toLowerCase();
-
-				if(msg1.contains(s.toLowerCase())) {
+				if(msg.toLowerCase().contains(s.toLowerCase())) {
 					reason = s;
 				}
 
@@ -136,11 +132,11 @@ public class LIS_Chat implements Listener {
 
 					if(file.contains(i + ".format") && p.hasPermission(file.getString(i + ".perm"))) {
 
-						String format1 = file
+						String groupFormat = file
 							.getString(i + ".format")
 							.replace("%PLAYER%", p.getName())
 							.replaceAll("&", "§");
-						e.setFormat(format1.replace("%MESSAGE%", msg.replace("%", "%%")));
+						e.setFormat(groupFormat.replace("%MESSAGE%", msg.replace("%", "%%")));
 
 					}
 				}
@@ -178,11 +174,11 @@ public class LIS_Chat implements Listener {
 
 						if(file.contains(i + ".format") && p.hasPermission(file.getString(i + ".perm"))) {
 
-							String format1 = file
+							String groupFormat = file
 								.getString(i + ".format")
 								.replace("%PLAYER%", p.getName())
 								.replaceAll("&", "§");
-							e.setFormat(format1.replace("%MESSAGE%", msg.replace("%", "%%")));
+							e.setFormat(groupFormat.replace("%MESSAGE%", msg.replace("%", "%%")));
 
 						}
 					}

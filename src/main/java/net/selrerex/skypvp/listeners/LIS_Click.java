@@ -97,7 +97,7 @@ public class LIS_Click implements Listener {
 	/*	[ CLICK EVENT ]																										*/
 	/*	=================================================================================================================== */
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void Click1(final InventoryClickEvent e) throws EventException {
+	public void onClick(final InventoryClickEvent e) throws EventException {
 
 		final Player p = (Player) e.getWhoClicked();
 
@@ -250,14 +250,12 @@ public class LIS_Click implements Listener {
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.settings.name")))) {
             e.setCancelled(true);
             if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
-            long current = System.currentTimeMillis();
-            long plus = 86400000L;
-            long now = current + plus;
+            long end = System.currentTimeMillis() + 86400000L;
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.items.playercoins.can.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().addint(p.getName(), 100, "skypvpTable", "coins");
                 plugin.c().updateScoreboard(p);
-                plugin.c().set(p.getName(), now, "rewardsTable", "r1");
+                plugin.c().set(p.getName(), end, "rewardsTable", "r1");
                 plugin.c().invREWARDS(p);
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.items.playercoins.cannot.name")))) {
@@ -266,7 +264,7 @@ public class LIS_Click implements Listener {
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.items.playercase.can.name")))) {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().addint(p.getName(), 1, "casesTable", "ncase");
-                plugin.c().set(p.getName(), now, "rewardsTable", "r2");
+                plugin.c().set(p.getName(), end, "rewardsTable", "r2");
                 plugin.c().invREWARDS(p);
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.items.playercase.cannot.name")))) {
@@ -276,7 +274,7 @@ public class LIS_Click implements Listener {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().addint(p.getName(), 300, "skypvpTable", "coins");
                 plugin.c().updateScoreboard(p);
-                plugin.c().set(p.getName(), now, "rewardsTable", "r3");
+                plugin.c().set(p.getName(), end, "rewardsTable", "r3");
                 plugin.c().invREWARDS(p);
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.items.premiumcoins.cannot.name")))
@@ -287,7 +285,7 @@ public class LIS_Click implements Listener {
                 p.playSound(p.getLocation(), Sound.LAVA_POP, 1, 1);
                 plugin.c().addint(p.getName(), 1, "casesTable", "ncase");
                 plugin.c().updateScoreboard(p);
-                plugin.c().set(p.getName(), now, "rewardsTable", "r4");
+                plugin.c().set(p.getName(), end, "rewardsTable", "r4");
                 plugin.c().invREWARDS(p);
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', REWARDSfile.getString("rewards.items.premiumcase.premium.name")))
@@ -1016,17 +1014,13 @@ public class LIS_Click implements Listener {
                     p.sendMessage(plugin.c().returnSTRING("Momentan ist kein Spieler online, der die Coins gewinnen könnte."));
                     return;
                 }
-                Random playerRandom = new Random();
-                int playerIndex = playerRandom.nextInt(list.size());
-                Player winner = list.get(playerIndex);
+                Player winner = list.get(new Random().nextInt(list.size()));
 
                 List<Integer> amounts = new ArrayList<Integer>();
                 for (int i = 1; i < 6; i++) {
                     amounts.add(i);
                 }
-                Random amountRandom = new Random();
-                int amountIndex = amountRandom.nextInt(amounts.size());
-                int amount = amounts.get(amountIndex);
+                int amount = amounts.get(new Random().nextInt(amounts.size()));
 
                 int winCoins = 0;
                 if (winner != null) {
@@ -1062,9 +1056,7 @@ public class LIS_Click implements Listener {
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8» §a§lRank Event")){
                 List<String> ranks = EVENTSfile.getStringList("event.win.permissionsEXranks");
-                Random rankRandom = new Random();
-                int rankIndex = rankRandom.nextInt(ranks.size());
-                String rankName = ranks.get(rankIndex);
+                String rankName = ranks.get(new Random().nextInt(ranks.size()));
 
                 List<Player> list = new ArrayList<Player>();
                 for (Player all : Bukkit.getOnlinePlayers()) {
@@ -1076,9 +1068,7 @@ public class LIS_Click implements Listener {
                     p.sendMessage(plugin.c().returnSTRING("Momentan ist kein Spieler online, der den Rang gewinnen könnte."));
                     return;
                 }
-                Random playerRandom = new Random();
-                int playerIndex = playerRandom.nextInt(list.size());
-                Player winner = list.get(playerIndex);
+                Player winner = list.get(new Random().nextInt(list.size()));
                 if (winner != null) {
                     winner.getInventory().addItem(plugin.c().createrankbook(rankName));
                     winner.playSound(winner.getLocation(), Sound.NOTE_PLING, 1, 1);
@@ -1104,8 +1094,7 @@ public class LIS_Click implements Listener {
                 } else {
                     p.getInventory().removeItem(p.getItemInHand());
                 }
-                String s1 = e.getClickedInventory().getName().replace(s,"");
-                plugin.c().rankingEXECUTE(p,s1);
+                plugin.c().rankingEXECUTE(p,e.getClickedInventory().getName().replace(s,""));
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
             }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(RANKINGfile.getString("inv.items.deny.name").replaceAll("&", "§"))){

@@ -63,8 +63,7 @@ public class LIS_Death implements Listener {
 				k.playSound(k.getLocation(), Sound.LEVEL_UP, 1, 1);
 				
 				if (killstreak.containsKey(k)) {
-					int ki = killstreak.get(k);
-					killstreak.replace(k, ki+1);
+					killstreak.replace(k, killstreak.get(k)+1);
 				} else {
 					killstreak.put(k, 1);
 				}

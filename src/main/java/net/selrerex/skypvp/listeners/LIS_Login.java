@@ -28,18 +28,18 @@ public class LIS_Login implements Listener {
 	public void onLogin(PlayerLoginEvent e) {
 		Player p = e.getPlayer();
 		if (new BAN(plugin).isBanned(p.getName())) {
-			// end is a millisecond timestamp and -1 means no expiry; now is the time left, e.g.
+			// end is a millisecond timestamp and -1 means no expiry; remaining is the time left, e.g.
 			// end 10000 and current 4000 leave 6000 ms, so the login is refused.
 			long current = System.currentTimeMillis();
 			long end = BAN.BANfile.getLong("Player." + plugin.c().getUUID(p.getName()) +".end");
-			long now = end - current;
+			long remaining = end - current;
 
 			if (end == -1) {
 				e.disallow(Result.KICK_OTHER, ChatColor.translateAlternateColorCodes('&', new BAN(plugin).getBanMessage(p.getName())));
 				return;
 			}
 			
-			if (now > 0) {
+			if (remaining > 0) {
 				e.disallow(Result.KICK_OTHER, ChatColor.translateAlternateColorCodes('&', new BAN(plugin).getBanMessage(p.getName())));
 				return;
 			} else {
