@@ -59,8 +59,7 @@ public class Ccore {
 	 * turned into colors.
 	 */
 	public String returnSTRING(String s) {
-		String s1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.prefix") + s);
-		return s1;
+		return ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.prefix") + s);
 	}
 
 	/**
@@ -158,8 +157,7 @@ public class Ccore {
 	public String getTime() {
 		Date today = Calendar.getInstance().getTime();
 		DateFormat tm = new SimpleDateFormat("HH:mm:ss");
-		String time = tm.format(today);
-		return time;
+		return tm.format(today);
 	}
 
 	/**
@@ -167,8 +165,7 @@ public class Ccore {
 	 */
 	public String getDate() {
 		Date datetoday = new Date();
-		String date = new SimpleDateFormat("dd.MM.yy").format(datetoday);
-		return date;
+		return new SimpleDateFormat("dd.MM.yy").format(datetoday);
 	}
 
 	/**
@@ -312,8 +309,7 @@ public class Ccore {
 		// Math.round on ratio * 100: 7 kills and 3 deaths give 2.333… → 233.33 → 233 → 2.33. The
 		// result is a plain double string, so 2.5 shows as "2.5", not "2.50".
 		round = (double) Math.round(ratio * 100) / 100;
-		String kd = round + "";
-		return kd;
+		return round + "";
 	}
 
 	public void sendActionBar(Player p, String msg) {
@@ -442,8 +438,7 @@ public class Ccore {
 	 * color translation.
 	 */
 	public ItemStack createItem(Material material, int anzahl, int subid, String displayname) {
-		short neuesubid = (short) subid;
-		ItemStack item = new ItemStack(material, anzahl, neuesubid);
+		ItemStack item = new ItemStack(material, anzahl, (short) subid);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayname);
 		meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
@@ -468,8 +463,7 @@ public class Ccore {
 	}
 
 	public ItemStack createItemlore(FileConfiguration file, File FILE, String path, int amount) {
-		short neuesubid = (short) file.getInt(path + ".subid");
-		ItemStack item = new ItemStack(file.getInt(path + ".id"), amount, neuesubid);
+		ItemStack item = new ItemStack(file.getInt(path + ".id"), amount, (short) file.getInt(path + ".subid"));
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', file.getString(path + ".name")));
 		List<String> lore = file.getStringList(path + ".lore");
@@ -591,17 +585,17 @@ public class Ccore {
 	 * sell.<n>.id must be "typeId:data", for example "1:0". Both parts are required, or the split
 	 * index or parseInt fails.
 	 */
-	public ItemStack createAdminshopITEMS(FileConfiguration file, File FILE, int inte) {
-		String s = file.getString("sell." + inte + ".id");
+	public ItemStack createAdminshopITEMS(FileConfiguration file, File FILE, int n) {
+		String s = file.getString("sell." + n + ".id");
 		String[] array = s.split(":");
-		ItemStack item = new ItemStack(Integer.parseInt(array[0]), file.getInt("sell." + inte + ".amount"), (short) Integer.parseInt(array[1]));
+		ItemStack item = new ItemStack(Integer.parseInt(array[0]), file.getInt("sell." + n + ".amount"), (short) Integer.parseInt(array[1]));
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName("§8§m--------------------");
 		List<String> list = new ArrayList<String>();
 		list.add("§8» §7Id§8: §f" + array[0] + ":" + array[1]);
-		list.add("§8» §7Preis§8: §f" + file.getInt("sell." + inte + ".price"));
-		if (file.contains("sell." + inte + ".name")) {
-			list.add("§8» §f" + file.getString("sell." + inte + ".name"));
+		list.add("§8» §7Preis§8: §f" + file.getInt("sell." + n + ".price"));
+		if (file.contains("sell." + n + ".name")) {
+			list.add("§8» §f" + file.getString("sell." + n + ".name"));
 		}
 		meta.setLore(list);
 		item.setItemMeta(meta);
@@ -613,8 +607,7 @@ public class Ccore {
 	 * too.
 	 */
 	public ItemStack createItemloreREPLAClore(FileConfiguration file, File FILE, String path, int amount, String oldchar, String newchar) {
-		short neuesubid = (short) file.getInt(path + ".subid");
-		ItemStack item = new ItemStack(file.getInt(path + ".id"), amount, neuesubid);
+		ItemStack item = new ItemStack(file.getInt(path + ".id"), amount, (short) file.getInt(path + ".subid"));
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', file.getString(path + ".name").replace(oldchar, newchar)));
 		List<String> lore = file.getStringList(path + ".lore");
@@ -653,19 +646,19 @@ public class Ccore {
 	 * are filled in both the title and each line.
 	 */
 	public void updateScoreboard(Player p) {
-		List<String> score1 = plugin.getConfig().getStringList("Scoreboard.list");
+		List<String> lines = plugin.getConfig().getStringList("Scoreboard.list");
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 		Objective obj = board.registerNewObjective("aaa", "bbb");
 		String s0 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Scoreboard.name"));
 		obj.setDisplayName(s0.replace("%COINS%", String.valueOf(get(p.getName(), "skypvpTable", "coins"))).replace("%DEATH%", String.valueOf(get(p.getName(), "skypvpTable", "death"))).replace("%KILLS%", String.valueOf(get(p.getName(), "skypvpTable", "kills"))).replace("%ELO%", String.valueOf(get(p.getName(), "skypvpTable", "elo"))).replace("%RANKING%", getRanking(p.getName()) + "").replace("%KD%", plugin.c().getKD(p.getName())));
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-		for (int i = 0; i < score1.size(); i++) {
-			String s = ChatColor.translateAlternateColorCodes('&', score1.get(i));
+		for (int i = 0; i < lines.size(); i++) {
+			String s = ChatColor.translateAlternateColorCodes('&', lines.get(i));
 			Score score = obj.getScore(s.replace("%COINS%", String.valueOf(get(p.getName(), "skypvpTable", "coins"))).replace("%DEATH%", String.valueOf(get(p.getName(), "skypvpTable", "death"))).replace("%KILLS%", String.valueOf(get(p.getName(), "skypvpTable", "kills"))).replace("%ELO%", String.valueOf(get(p.getName(), "skypvpTable", "elo"))).replace("%RANKING%", getRanking(p.getName()) + "").replace("%KD%", plugin.c().getKD(p.getName())));
 			// Scores count down from the list size to 1, so the config order is kept top to
 			// bottom: 5 lines get 5, 4, 3, 2 and 1. Lines that render to the same text share one
 			// score entry, and only the last score set for it remains.
-			score.setScore(score1.size() - i);
+			score.setScore(lines.size() - i);
 		}
 		registerTeams(board);
 		registerPlayer(board);
@@ -1189,16 +1182,16 @@ public class Ccore {
 		}
 		long current = System.currentTimeMillis();
 		long end1 = (long) get(p.getName(), "rewardsTable", "r1");
-		long now1 = end1 - current;
+		long left1 = end1 - current;
 		long end2 = (long) get(p.getName(), "rewardsTable", "r2");
-		long now2 = end2 - current;
+		long left2 = end2 - current;
 		inv.setItem(file.getInt("rewards.items.header.pos"), createItemlore(file, FILE, "rewards.items.header", 1));
-		if (now1 > 0) {
+		if (left1 > 0) {
 			inv.setItem(file.getInt("rewards.items.playercoins.cannot.pos"), createItemlore(file, FILE, "rewards.items.playercoins.cannot", 1));
 		} else {
 			inv.setItem(file.getInt("rewards.items.playercoins.can.pos"), createItemlore(file, FILE, "rewards.items.playercoins.can", 1));
 		}
-		if (now2 > 0) {
+		if (left2 > 0) {
 			inv.setItem(file.getInt("rewards.items.playercase.cannot.pos"), createItemlore(file, FILE, "rewards.items.playercase.cannot", 1));
 		} else {
 			inv.setItem(file.getInt("rewards.items.playercase.can.pos"), createItemlore(file, FILE, "rewards.items.playercase.can", 1));
@@ -1207,8 +1200,8 @@ public class Ccore {
 		// instead.
 		if (p.hasPermission("skypvp.rewards.premium")) {
 			long end = (long) get(p.getName(), "rewardsTable", "r3");
-			long now = end - current;
-			if (now > 0) {
+			long left = end - current;
+			if (left > 0) {
 				inv.setItem(file.getInt("rewards.items.premiumcoins.cannot.pos"), createItemlore(file, FILE, "rewards.items.premiumcoins.cannot", 1));
 			} else {
 				inv.setItem(file.getInt("rewards.items.premiumcoins.can.pos"), createItemlore(file, FILE, "rewards.items.premiumcoins.can", 1));
@@ -1218,8 +1211,8 @@ public class Ccore {
 		}
 		if (p.hasPermission("skypvp.rewards.premium")) {
 			long end = (long) get(p.getName(), "rewardsTable", "r4");
-			long now = end - current;
-			if (now > 0) {
+			long left = end - current;
+			if (left > 0) {
 				inv.setItem(file.getInt("rewards.items.premiumcase.cannot.pos"), createItemlore(file, FILE, "rewards.items.premiumcase.cannot", 1));
 			} else {
 				inv.setItem(file.getInt("rewards.items.premiumcase.can.pos"), createItemlore(file, FILE, "rewards.items.premiumcase.can", 1));

@@ -34,8 +34,7 @@ public class Files {
 	
 	
 	public static File getFile(String file,String pfad) {
-		File FILE = new File("plugins/SkyPvP-Base/"+pfad,file+".yml");
-		return FILE;
+		return new File("plugins/SkyPvP-Base/"+pfad,file+".yml");
 
 	}
 	
@@ -75,14 +74,14 @@ public class Files {
 	 * Only defaults are added, so an item already stored in the file keeps all its values. Calling
 	 * this twice with the same path on one configuration replaces the earlier defaults.
 	 */
-	private static void itemFILE(FileConfiguration file, String path , int pos, int id, int subid, String name,List<String> lore, Boolean tru) {
+	private static void itemFILE(FileConfiguration file, String path , int pos, int id, int subid, String name,List<String> lore, Boolean enchanted) {
 		
 		file.addDefault(path+".name", name);
 		file.addDefault(path+".pos", pos);
 		file.addDefault(path+".id", id);
 		file.addDefault(path+".subid", subid);
 		file.addDefault(path+".lore", lore);
-		file.addDefault(path+".enchant", tru);
+		file.addDefault(path+".enchant", enchanted);
 		
 	}
 	
@@ -202,32 +201,32 @@ public class Files {
 		
 		// A list default applies only when the key is absent. A file that already has
 		// messages.stats keeps its whole list, and lines added here never merge into it.
-		List<String> list2 = new ArrayList<>();
-		list2.add("Statistiken von &6%PLAYER%:");
-		list2.add("&7Kills: &c%KILLS%");
-		list2.add("&7Death: &c%DEATH%");
-		list2.add("&7K/D: &c%KD%");
-		list2.add("&7Elo: &c%ELO%");
-		list2.add("&7Coins: &c%COINS%");
-		list2.add("&7Ranking: &c%RANKING%");
-		file.addDefault("messages.stats", list2);
+		List<String> statsList = new ArrayList<>();
+		statsList.add("Statistiken von &6%PLAYER%:");
+		statsList.add("&7Kills: &c%KILLS%");
+		statsList.add("&7Death: &c%DEATH%");
+		statsList.add("&7K/D: &c%KD%");
+		statsList.add("&7Elo: &c%ELO%");
+		statsList.add("&7Coins: &c%COINS%");
+		statsList.add("&7Ranking: &c%RANKING%");
+		file.addDefault("messages.stats", statsList);
 		
 		
-		List<String> list0 = new ArrayList<>();
-		list0.add("Kriterien f\u00fcr &5YouTuber:");
-		list0.add("&8- \u00a77100 Abos");
-		list0.add("&8- \u00a775 Videos");
-		list0.add("&8- \u00a771 Video von unserem Server");
-		file.addDefault("messages.yt", list0);
+		List<String> ytList = new ArrayList<>();
+		ytList.add("Kriterien f\u00fcr &5YouTuber:");
+		ytList.add("&8- \u00a77100 Abos");
+		ytList.add("&8- \u00a775 Videos");
+		ytList.add("&8- \u00a771 Video von unserem Server");
+		file.addDefault("messages.yt", ytList);
 		
 		
 		
 		
-		List<String> list1 = new ArrayList<>();
-		list1.add("Voten kannst du hier:");
-		list1.add("&8> &7VOTELINK1");
-		list1.add("&8> &7VOTELINK2");
-		file.addDefault("messages.vote.list", list1);
+		List<String> voteList = new ArrayList<>();
+		voteList.add("Voten kannst du hier:");
+		voteList.add("&8> &7VOTELINK1");
+		voteList.add("&8> &7VOTELINK2");
+		file.addDefault("messages.vote.list", voteList);
 		
 		file.addDefault("messages.vote.msg", "&7Der Spieler &a%PLAYER% &7hat f\u00fcr uns gevotet und eine Case erhalten &8[&6/VOTE&8].");
 		
@@ -262,7 +261,6 @@ public class Files {
 	 * Location without a world.
 	 */
 	public static Location getDATAloc(String path) {
-		Location loc=null;
 		
 		String world= data.getString(path+".world");
 		double x = data.getDouble(path+".x");
@@ -273,8 +271,7 @@ public class Files {
 		float yaw = (float) data.getDouble(path+".yaw");
 		float pitch = (float) data.getDouble(path+".pitch");
 		
-		loc = new Location(Bukkit.getWorld(world),x,y,z,yaw,pitch);
-		return loc;
+		return new Location(Bukkit.getWorld(world),x,y,z,yaw,pitch);
 		
 	}
 	/**
@@ -317,37 +314,37 @@ public class Files {
 		file.addDefault("event.message.countdown", "Das Event startet in &6%TIME%&7.");
 		file.addDefault("event.message.startnow", "Das Event startet &6JETZT&7.");
 		 
-		List<String> list1 = new ArrayList<>();
-		list1.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
-		list1.add("");
-		list1.add(" &8\u00bb &a%EVENTTYPE%");
-		list1.add("");
-		list1.add(" &8\u00bb &7Gewinner&8: &a%PLAYER%");
-		list1.add(" &8\u00bb &7Gewinn&8: &a%WIN%");
-		list1.add("");
-		list1.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
+		List<String> winList = new ArrayList<>();
+		winList.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
+		winList.add("");
+		winList.add(" &8\u00bb &a%EVENTTYPE%");
+		winList.add("");
+		winList.add(" &8\u00bb &7Gewinner&8: &a%PLAYER%");
+		winList.add(" &8\u00bb &7Gewinn&8: &a%WIN%");
+		winList.add("");
+		winList.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
 		
 		
-		file.addDefault("event.message.win", list1);
+		file.addDefault("event.message.win", winList);
 		file.addDefault("event.win.coinsmultiplier", 1000);
-		List<String> list2 = new ArrayList<>();
-		list2.add("Hero");
-		list2.add("Ultra");
-		list2.add("Master");
-		list2.add("Titan");
+		List<String> exRanksList = new ArrayList<>();
+		exRanksList.add("Hero");
+		exRanksList.add("Ultra");
+		exRanksList.add("Master");
+		exRanksList.add("Titan");
 		
-		file.addDefault("event.win.permissionsEXranks", list2);
+		file.addDefault("event.win.permissionsEXranks", exRanksList);
 		
-		List<String> list3 = new ArrayList<>();
-		list3.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
-		list3.add("");
-		list3.add(" &8\u00bb &aItem Event");
-		list3.add("");
-		list3.add(" &7Jeder Spieler hat nun ein legend\u00e4res");
-		list3.add(" &7Item erhalten.");
-		list3.add("");
-		list3.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
-		file.addDefault("event.win.items", list3);
+		List<String> itemsList = new ArrayList<>();
+		itemsList.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
+		itemsList.add("");
+		itemsList.add(" &8\u00bb &aItem Event");
+		itemsList.add("");
+		itemsList.add(" &7Jeder Spieler hat nun ein legend\u00e4res");
+		itemsList.add(" &7Item erhalten.");
+		itemsList.add("");
+		itemsList.add("&7&m--------------&8[&a&l Event &8]&7&m--------------");
+		file.addDefault("event.win.items", itemsList);
 		
 		
 		
