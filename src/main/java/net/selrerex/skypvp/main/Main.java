@@ -437,13 +437,13 @@ public class Main extends JavaPlugin {
 
 
 		// These entries are command names without the leading slash.
-		List<String> list01 = new ArrayList<>();
-		list01.add("pl");
-		list01.add("plugins");
-		list01.add("?");
-		list01.add("me");
+		List<String> antiCommands = new ArrayList<>();
+		antiCommands.add("pl");
+		antiCommands.add("plugins");
+		antiCommands.add("?");
+		antiCommands.add("me");
 		getConfig().addDefault("AntiCommands.list",
-				list01);
+				antiCommands);
 		
 		getConfig().addDefault("Kills.killstreak.coins",
 				10);
@@ -462,23 +462,23 @@ public class Main extends JavaPlugin {
 		// The entries that look blank or alike are kept distinct by leading colour codes such as
 		// "&r", "&0" and "&1". Sidebar scoreboard lines are keyed by their text, so equal strings
 		// would merge into one line.
-		List<String> list02 = new ArrayList<>();
-		list02.add("&7&m--------------");
-		list02.add("&r");
-		list02.add("&f&aCoins&8&l:");
-		list02.add("&1&8» &f%COINS%");
-		list02.add("&0");
-		list02.add("&f&aTode&8&l:");
-		list02.add("&2&8» &f%DEATH%");
-		list02.add("&1");
-		list02.add("&f&aKills&8&l:");
-		list02.add("&3&8» &f%KILLS%");
-		list02.add("&2");
-		list02.add("&f&aRank&8&l:");
-		list02.add("&4&8» &f%RANKING%");
-		list02.add("&3");
+		List<String> scoreboardLines = new ArrayList<>();
+		scoreboardLines.add("&7&m--------------");
+		scoreboardLines.add("&r");
+		scoreboardLines.add("&f&aCoins&8&l:");
+		scoreboardLines.add("&1&8» &f%COINS%");
+		scoreboardLines.add("&0");
+		scoreboardLines.add("&f&aTode&8&l:");
+		scoreboardLines.add("&2&8» &f%DEATH%");
+		scoreboardLines.add("&1");
+		scoreboardLines.add("&f&aKills&8&l:");
+		scoreboardLines.add("&3&8» &f%KILLS%");
+		scoreboardLines.add("&2");
+		scoreboardLines.add("&f&aRank&8&l:");
+		scoreboardLines.add("&4&8» &f%RANKING%");
+		scoreboardLines.add("&3");
 		getConfig().addDefault("Scoreboard.list",
-				list02);
+				scoreboardLines);
 
 		getConfig().addDefault("Villager.names.all",
 				"&8» &aHauptmenü");
@@ -491,39 +491,39 @@ public class Main extends JavaPlugin {
 
 		getConfig().addDefault("Rankbooks.name",
 				"&8» &aRang Buch &7- &f%RANK%");
-		List<String> list03 = new ArrayList<>();
-		list03.add("&8&m--------------------");
-		list03.add("&7Klicke auf das Buch, um den Gutschein");
-		list03.add("&7einlösen zu können!");
+		List<String> rankbookLore = new ArrayList<>();
+		rankbookLore.add("&8&m--------------------");
+		rankbookLore.add("&7Klicke auf das Buch, um den Gutschein");
+		rankbookLore.add("&7einlösen zu können!");
 		getConfig().addDefault("Rankbooks.lore",
-				list03);
+				rankbookLore);
 
 		// The thresholds are in ascending order, from 3 to 100.
-		List<Integer> list4 = new ArrayList<>();
-		list4.add(3);
-		list4.add(5);
-		list4.add(7);
-		list4.add(9);
-		list4.add(11);
-		list4.add(15);
-		list4.add(17);
-		list4.add(21);
-		list4.add(24);
-		list4.add(27);
-		list4.add(30);
-		list4.add(35);
-		list4.add(40);
-		list4.add(45);
-		list4.add(50);
-		list4.add(60);
-		list4.add(70);
-		list4.add(80);
-		list4.add(90);
-		list4.add(100);
+		List<Integer> killstreaks = new ArrayList<>();
+		killstreaks.add(3);
+		killstreaks.add(5);
+		killstreaks.add(7);
+		killstreaks.add(9);
+		killstreaks.add(11);
+		killstreaks.add(15);
+		killstreaks.add(17);
+		killstreaks.add(21);
+		killstreaks.add(24);
+		killstreaks.add(27);
+		killstreaks.add(30);
+		killstreaks.add(35);
+		killstreaks.add(40);
+		killstreaks.add(45);
+		killstreaks.add(50);
+		killstreaks.add(60);
+		killstreaks.add(70);
+		killstreaks.add(80);
+		killstreaks.add(90);
+		killstreaks.add(100);
 		getConfig().addDefault("Killstreak.list",
-				list4);
+				killstreaks);
 		
-		// This key sits under "Tablist", which line 412 also sets to a plain boolean.
+		// This key sits under "Tablist", which is also set to a plain boolean above.
 		getConfig().addDefault("Tablist.enabled",
 				true);
 		

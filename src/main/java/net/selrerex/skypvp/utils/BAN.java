@@ -47,8 +47,7 @@ public class BAN {
      */
     public void Ban(String name, String reason, String by, long seconds) {
         long current = System.currentTimeMillis();
-        long l = seconds * 1000;
-        long end = current + l;
+        long end = current + seconds * 1000;
         if(seconds == -1)
             end = -1;
         // A first ban writes the record, saves, kicks the player if online, then announces it.
@@ -160,8 +159,7 @@ public class BAN {
             list.remove(name);
             BANfile.set("blacklist", list);
         } else {
-            List<String> list = new ArrayList<String>();
-            BANfile.set("blacklist", list);
+            BANfile.set("blacklist", new ArrayList<String>());
         }
         Files.saveFILE(BANfile, BAN);
     }
@@ -267,21 +265,21 @@ public class BAN {
         if(isBanned(name)) {
             long current = System.currentTimeMillis();
             long end = BANfile.getLong("Player." + plugin.c().getUUID(name) + ".end");
-            long now = end - current;
+            long remaining = end - current;
 
-            // This test must come before the now > 0 check, because -1 minus the current time is
+            // This test must come before the remaining > 0 check, because -1 minus the current time is
             // negative.
             if(end == -1)
                 return "§4PERMANENT";
 
-            if(now > 0) {
+            if(remaining > 0) {
                 int sec = 0;
                 int min = 0;
                 int h = 0;
                 int d = 0;
 
-                while(now >= 1000) {
-                    now -= 1000;
+                while(remaining >= 1000) {
+                    remaining -= 1000;
                     sec++;
                 }
 

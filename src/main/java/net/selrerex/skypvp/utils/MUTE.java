@@ -49,8 +49,7 @@ public class MUTE {
 			long current = System.currentTimeMillis();
 			// Seconds become milliseconds for the timestamp. For example, 3600 s gives end = now +
 			// 3,600,000.
-			long l = seconds * 1000;
-			long end = current + l;
+			long end = current + seconds * 1000;
 			// -1 is the permanent marker and replaces the computed end. getRemainingTime checks
 			// for it.
 			if(seconds==-1) {
@@ -160,7 +159,7 @@ public class MUTE {
 
 		//GET INFO
 			
-		public List<String> getBannedPlayers() {
+		public List<String> getMutedPlayers() {
 			return MUTEfile.getStringList("mutedplayers");
 		}
 
@@ -215,22 +214,22 @@ public class MUTE {
 			String s = "";
 			long current = System.currentTimeMillis();
 			long end = getEnd(name);
-			long now = end-current;
-			// This must be checked before the now>0 test, because -1 would otherwise count as
+			long remaining = end-current;
+			// This must be checked before the remaining>0 test, because -1 would otherwise count as
 			// already expired.
 			if(end==-1) {
 				return "§4PERMANENT";
 			}
 			// An expired mute, or no mute at all, gives an empty string.
-			if(now>0) {
+			if(remaining>0) {
 				int sec = 0;
 				int min = 0;
 				int h = 0;
 				int d = 0;
 				// Leftover milliseconds under 1000 are dropped. For example, 90,061,500 ms becomes
 				// "1 d, 1 h, 1 m, 1 s".
-				while(now>=1000) {
-					now = now-1000;
+				while(remaining>=1000) {
+					remaining = remaining-1000;
 					sec = sec+1;
 				}
 				while(sec>=60) {

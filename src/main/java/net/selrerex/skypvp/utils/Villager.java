@@ -43,8 +43,7 @@ public class Villager {
 				// This takes the server world behind the Bukkit world of the saved location, which
 				// ties the spawn to the v1_8_R3 server classes.
 				net.minecraft.server.v1_8_R3.World world = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.all").getWorld().getName())).getHandle();
-				SpawnVillager v = new SpawnVillager(world, Files.getDATAloc("Locations.villager.all"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.all")));
-				world.addEntity(v);
+				world.addEntity(new SpawnVillager(world, Files.getDATAloc("Locations.villager.all"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.all"))));
 			}
 		}
 		
@@ -61,9 +60,8 @@ public class Villager {
 			}
 			//SPAWN ADMINSHOP
 			if(Files.data.contains("Locations.villager.adminshop")) {
-				net.minecraft.server.v1_8_R3.World world2 = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.adminshop").getWorld().getName())).getHandle();
-				SpawnVillager v2 = new SpawnVillager(world2, Files.getDATAloc("Locations.villager.adminshop"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.adminshop")));
-				world2.addEntity(v2);
+				net.minecraft.server.v1_8_R3.World world = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.adminshop").getWorld().getName())).getHandle();
+				world.addEntity(new SpawnVillager(world, Files.getDATAloc("Locations.villager.adminshop"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.adminshop"))));
 			}
 		}
 		
@@ -80,9 +78,8 @@ public class Villager {
 			}
 			//SPAWN CASES
 			if(Files.data.contains("Locations.villager.cases")) {
-				net.minecraft.server.v1_8_R3.World world3 = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.cases").getWorld().getName())).getHandle();
-				SpawnVillager v3 = new SpawnVillager(world3, Files.getDATAloc("Locations.villager.cases"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.cases")));
-				world3.addEntity(v3);
+				net.minecraft.server.v1_8_R3.World world = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.cases").getWorld().getName())).getHandle();
+				world.addEntity(new SpawnVillager(world, Files.getDATAloc("Locations.villager.cases"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.cases"))));
 			}
 		}
 		
@@ -99,9 +96,8 @@ public class Villager {
 			}
 			//SPAWN DAILYREWARDS
 			if(Files.data.contains("Locations.villager.dailyrewards")) {
-				net.minecraft.server.v1_8_R3.World world4 = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.dailyrewards").getWorld().getName())).getHandle();
-				SpawnVillager v4 = new SpawnVillager(world4, Files.getDATAloc("Locations.villager.dailyrewards"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.dailyrewards")));
-				world4.addEntity(v4);
+				net.minecraft.server.v1_8_R3.World world = ((CraftWorld) Bukkit.getWorld(Files.getDATAloc("Locations.villager.dailyrewards").getWorld().getName())).getHandle();
+				world.addEntity(new SpawnVillager(world, Files.getDATAloc("Locations.villager.dailyrewards"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Villager.names.dailyrewards"))));
 			}
 		}
 		
