@@ -43,11 +43,11 @@ public class LIS_Chat implements Listener {
 			// An end of -1 means the mute never expires.
 			if(end == -1) {
 				e.setCancelled(true);
-				new MUTE(plugin).getMuteMessage(p);
+				new MUTE(plugin).sendMuteMessage(p);
 				return;
 			} else if(remaining > 0) {
 				e.setCancelled(true);
-				new MUTE(plugin).getMuteMessage(p);
+				new MUTE(plugin).sendMuteMessage(p);
 				return;
 			} else {
 				new MUTE(plugin).unMute(p.getName(), "CONSOLE");

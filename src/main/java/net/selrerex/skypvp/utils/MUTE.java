@@ -68,7 +68,7 @@ public class MUTE {
 				Files.saveFILE(MUTEfile, MUTE);
 				Player target = Bukkit.getPlayer(name);
 				if(target!=null) {
-					getMuteMessage(target);
+					sendMuteMessage(target);
 				}
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					if(all.hasPermission("skypvp.mute.message")) {
@@ -110,7 +110,7 @@ public class MUTE {
 				Files.saveFILE(MUTEfile, MUTE);
 				Player target = Bukkit.getPlayer(name);
 				if(target!=null) {
-					getMuteMessage(target);
+					sendMuteMessage(target);
 				}
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					if(all.hasPermission("skypvp.mute.message")) {
@@ -250,7 +250,7 @@ public class MUTE {
 			return s;
 		}
 
-		public void getMuteMessage(Player p) {
+		public void sendMuteMessage(Player p) {
 			String s = "";
 			String name = p.getName();
 			if(isMuted(name)) {
